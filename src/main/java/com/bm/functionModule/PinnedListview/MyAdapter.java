@@ -1,0 +1,37 @@
+package com.bm.functionModule.PinnedListview;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bm.base.ViewHolder;
+import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.functionModule.PinnedListview.kernel.SimpleAdapter;
+import com.bm.functionModule.PinnedListview.model.DataItemModel;
+
+import java.util.List;
+
+/**
+ * For plain string sections: titles and items are both Strings written to R.id.adapter_tv, so both
+ * layouts need that view.
+ */
+public class MyAdapter extends SimpleAdapter<String, String> {
+
+	public MyAdapter(Context context,
+			List<DataItemModel<String, String>> list, int titleLayoutID,
+			int contentLayoutID) {
+		super(context, titleLayoutID, contentLayoutID);
+		SetData(list);
+	}
+
+	@Override
+	public void getTitleView(ViewHolder helper, String item) {
+		TextView adapter_tv = helper.getView(R.id.adapter_tv);
+		adapter_tv.setText(item);
+	}
+
+	@Override
+	public void getContentView(ViewHolder helper, String item) {
+		TextView adapter_tv = helper.getView(R.id.adapter_tv);
+		adapter_tv.setText(item);
+	}
+}
