@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bm.activity.home_page.BigImgsActivity;
 import com.bm.bean.HouseDetailBean;
 import com.bm.bean.SecondDetailBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
@@ -237,9 +236,9 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 
 		case R.id.iv_second_detail_img:
 			Intent intent1 = new Intent(ClassificationSecondDetailActivity.this,
-					BigImgsActivity.class);
-			// Sent under the key "imgs". It is empty when no image slot had a value.
-			intent1.putExtra("imgs", imageList);
+					WatchBigImageActivity.class);
+			// Sent under the key "list". It is empty when no image slot had a value.
+			intent1.putExtra("list", imageList);
 			startActivity(intent1);
 			break;
 			

@@ -107,7 +107,7 @@ public class PushGoodsActivity extends BaseActivity implements
 		}
 		// Pan the window to keep the focused field visible above the keyboard instead of resizing
 		// the layout.
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_PAN);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 		// Views and adapters must exist before getAddress and getData, because done() calls
 		// setList on the adapters when their responses arrive.

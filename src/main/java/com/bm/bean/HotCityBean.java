@@ -1,0 +1,17 @@
+package com.bm.bean;
+
+import java.io.Serializable;
+
+public class HotCityBean implements Serializable {
+
+    private String id;
+    private String city;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}

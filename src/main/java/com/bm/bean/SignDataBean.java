@@ -1,0 +1,6 @@
+package com.bm.bean;
+
+import java.io.Serializable;
+
+public class SignDataBean implements Serializable {
+}

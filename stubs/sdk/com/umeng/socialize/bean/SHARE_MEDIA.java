@@ -1,0 +1,6 @@
+// Plain stand-in for the Umeng social SDK (sign-in part), which no package registry serves.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ
+}

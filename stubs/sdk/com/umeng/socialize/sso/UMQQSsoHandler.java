@@ -1,0 +1,16 @@
+// Plain stand-in for the Umeng social SDK (sign-in part), which no package registry serves.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+public class UMQQSsoHandler {
+
+    public UMQQSsoHandler(Activity activity, String appId, String appKey) {
+    }
+
+    public void setTargetUrl(String url) {
+    }
+
+    public void addToSocialSDK() {
+    }
+}
