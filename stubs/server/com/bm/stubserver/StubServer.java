@@ -120,6 +120,7 @@ public class StubServer {
         return codes.get(phone);
     }
 
+    /** Requests to the app's endpoints (image downloads left out). */
     public synchronized int requestCount() {
         return requests;
     }
@@ -588,7 +589,6 @@ public class StubServer {
     // ---- HTTP ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {
-        requests++;
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             if (path.startsWith("img/")) {
@@ -597,6 +597,7 @@ public class StubServer {
                 send(ex, 200, type == null ? "application/octet-stream" : type, b != null ? b : png(path));
                 return;
             }
+            requests++;
             Map<String, String> p = new HashMap<>();
             upload = null;
             form(ex.getRequestURI().getRawQuery(), p);

@@ -44,7 +44,7 @@ public class PostingTest extends ServerTestBase {
     private static HomePageActivity pushTab() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         home.findViewById(R.id.ll_home_page_push_message).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(1000); // the home tab's first grid request goes out after 1 s
         return home;
     }
 
