@@ -49,7 +49,7 @@ public class StubServer {
             {"yellow", "app/localpage/showLocalPageListByTypeId.html", null, "app/localpage/SaveMemberPublishLocalPageInfo.html", "type"},
             {"goods", "app/integral/showIntegralExchangeList.html", "app/integral/showIntegralExchangeDetailById.html", null, null},
             {"tourism", "app/tourism/TourismList.html", null, null, null},
-            {"block", "app/blockManage/blcokManageShowList.html", "app/blockManage/blcokManageShowById.html", null, null},
+            {"block", "app/blockManage/blcokManageShowList.html", null, null, null},
             {"recommend", "app/blockManage/blcokRecommentManageShowList.html", null, null, null}};
     /** category/lookup list paths and their key in the seed's "types". */
     private static final String[][] TYPES = {
@@ -104,10 +104,6 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
-    }
-
-    public int getPort() {
-        return http.getAddress().getPort();
     }
 
     public String getBaseUrl() {

@@ -9,11 +9,8 @@ import android.widget.BaseAdapter;
  * RecruitmentActivity constructs it but never fills or attaches it, so it stays empty.
  */
 public class CityListAdapter extends BaseAdapter {
-    Activity activity;
 
     public CityListAdapter(Activity activity) {
-        super();
-        this.activity = activity;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,37 +11,13 @@ import com.bm.bean.HomePageImageBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
-
 /**
  * Ad blocks (image and title); the hosts index their own list with the clicked position.
  */
-public class HomePageGridAdapter extends BaseAdapter {
-    Activity activity;
-    ArrayList<HomePageImageBean> list;
+public class HomePageGridAdapter extends RowAdapter<HomePageImageBean> {
 
     public HomePageGridAdapter(Activity activity) {
-        super();
-        this.activity = activity;
-    }
-
-    public void setList(ArrayList<HomePageImageBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
+        super(activity);
     }
 
     @Override

@@ -11,11 +11,6 @@ public class HouseKeepingAdapter extends InfoRowAdapter<HouseKeepingBean> {
     }
 
     @Override
-    String getImage(HouseKeepingBean item) {
-        return null;
-    }
-
-    @Override
     String[] getLines(HouseKeepingBean item) {
         return new String[]{item.getTitle(), item.getHomeType(), item.getServiceRange(), item.getPhone()};
     }

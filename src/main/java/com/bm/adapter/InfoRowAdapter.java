@@ -4,50 +4,27 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
-
 /**
  * List rows of an optional image and up to five text lines, the title first.
  */
-abstract class InfoRowAdapter<T> extends BaseAdapter {
-    Activity activity;
-    ArrayList<T> list;
+abstract class InfoRowAdapter<T> extends RowAdapter<T> {
 
     InfoRowAdapter(Activity activity) {
-        super();
-        this.activity = activity;
-    }
-
-    public void setList(ArrayList<T> list) {
-        this.list = list;
+        super(activity);
     }
 
     /** Image URL of the row, or null for rows without an image. */
-    abstract String getImage(T item);
-
-    abstract String[] getLines(T item);
-
-    @Override
-    public int getCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
+    String getImage(T item) {
         return null;
     }
 
-    @Override
-    public long getItemId(int position) {
-        return 0;
-    }
+    abstract String[] getLines(T item);
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

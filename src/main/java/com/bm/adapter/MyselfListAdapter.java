@@ -4,46 +4,21 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.com.bm.zhengzhouxinxi.R;
 
-import java.util.ArrayList;
-
 /**
  * Menu of the "my" tab: 我的发布, 我的签到, 意见反馈, 关于我们, each with an icon.
  */
-public class MyselfListAdapter extends BaseAdapter {
+public class MyselfListAdapter extends RowAdapter<String> {
     // One icon per entry, in the order the host adds the labels.
     private static final int[] ICONS = {R.drawable.home_push_message_false, R.drawable.class_job,
             R.drawable.class_other, R.drawable.app_icon};
-    Activity activity;
-    ArrayList<String> list;
 
     public MyselfListAdapter(Activity activity) {
-        super();
-        this.activity = activity;
-    }
-
-    public void setList(ArrayList<String> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
+        super(activity);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bm.com.bm.zhengzhouxinxi.R;
@@ -15,39 +14,22 @@ import java.util.ArrayList;
  * Name cells of the picker grids and lists. The cells take no touches, so the host's item
  * listener gets the clicks and indexes its own list with the position.
  */
-abstract class NameCellAdapter<T> extends BaseAdapter {
-    Activity activity;
-    ArrayList<T> list;
+abstract class NameCellAdapter<T> extends RowAdapter<T> {
 
     NameCellAdapter(Activity activity) {
-        super();
-        this.activity = activity;
+        super(activity);
     }
 
     /**
      * Kept by reference. Notifies because a picker dialog may be shown before its data arrives.
      */
+    @Override
     public void setList(ArrayList<T> list) {
         this.list = list;
         notifyDataSetChanged();
     }
 
     abstract String getName(T item);
-
-    @Override
-    public int getCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
-    }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

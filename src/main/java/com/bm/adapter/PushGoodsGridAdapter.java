@@ -4,43 +4,18 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.util.Util;
 
-import java.util.ArrayList;
-
 /**
  * Thumbnails of the photos picked for a post, each kept as a Base64 string.
  */
-public class PushGoodsGridAdapter extends BaseAdapter {
-    Activity activity;
-    ArrayList<String> list;
+public class PushGoodsGridAdapter extends RowAdapter<String> {
 
     public PushGoodsGridAdapter(Activity activity) {
-        super();
-        this.activity = activity;
-    }
-
-    public void setList(ArrayList<String> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
+        super(activity);
     }
 
     @Override

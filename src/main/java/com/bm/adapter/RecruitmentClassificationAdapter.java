@@ -1,38 +1,13 @@
 package com.bm.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 /**
  * RecruitmentActivity constructs it but never fills or attaches it, so it stays empty.
  */
-public class RecruitmentClassificationAdapter extends BaseAdapter {
-    Activity activity;
+public class RecruitmentClassificationAdapter extends CityListAdapter {
 
     public RecruitmentClassificationAdapter(Activity activity) {
-        super();
-        this.activity = activity;
-    }
-
-    @Override
-    public int getCount() {
-        return 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView;
+        super(activity);
     }
 }

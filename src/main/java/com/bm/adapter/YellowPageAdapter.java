@@ -11,15 +11,10 @@ import com.bm.activity.yellow_page.YellowPageSearchActivity;
  * Category grid of the yellow-page tab. The grid has no item listener, so a cell opens the
  * entries of its category itself; categories are numbered from 1 in the grid's order.
  */
-public class YellowPageAdapter extends NameCellAdapter<String> {
+public class YellowPageAdapter extends PushYellowPageAdapter {
 
     public YellowPageAdapter(Activity activity) {
         super(activity);
-    }
-
-    @Override
-    String getName(String item) {
-        return item;
     }
 
     @Override

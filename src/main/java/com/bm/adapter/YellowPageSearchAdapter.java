@@ -18,11 +18,6 @@ public class YellowPageSearchAdapter extends InfoRowAdapter<YellowPageListBean> 
     }
 
     @Override
-    String getImage(YellowPageListBean item) {
-        return null;
-    }
-
-    @Override
     String[] getLines(YellowPageListBean item) {
         return new String[]{item.getTitle(), item.getAddress(), item.getPhone()};
     }

@@ -7,6 +7,10 @@ public class AreaBean implements Serializable {
     private String area_id;
     private String area_name;
 
+    public String getArea_id() {
+        return area_id;
+    }
+
     public String getArea_name() {
         return area_name;
     }

@@ -1,17 +1,4 @@
 package com.bm.bean;
 
-import java.io.Serializable;
-
-public class FindAreaBean implements Serializable {
-
-    private String area_id;
-    private String area_name;
-
-    public String getArea_id() {
-        return area_id;
-    }
-
-    public String getArea_name() {
-        return area_name;
-    }
+public class FindAreaBean extends AreaBean {
 }

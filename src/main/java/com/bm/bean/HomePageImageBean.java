@@ -25,8 +25,4 @@ public class HomePageImageBean implements Serializable {
     public String getContent() {
         return content;
     }
-
-    public String getPhone() {
-        return phone;
-    }
 }

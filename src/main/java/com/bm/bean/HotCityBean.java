@@ -7,10 +7,6 @@ public class HotCityBean implements Serializable {
     private String id;
     private String city;
 
-    public String getId() {
-        return id;
-    }
-
     public String getCity() {
         return city;
     }

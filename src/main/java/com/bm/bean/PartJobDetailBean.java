@@ -1,30 +1,13 @@
 package com.bm.bean;
 
-import java.io.Serializable;
+public class PartJobDetailBean extends ClassificationAllJobListBean {
 
-public class PartJobDetailBean implements Serializable {
-
-    private String id;
-    private String jobName;
-    private String createTime;
     private String searchNum;
     private String companyName;
     private String address;
-    private String num;
-    private String education;
-    private String workYear;
     private String requir;
-    private String salary;
     private String linkman;
     private String phone;
-
-    public String getJobName() {
-        return jobName;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
 
     public String getSearchNum() {
         return searchNum;
@@ -38,24 +21,8 @@ public class PartJobDetailBean implements Serializable {
         return address;
     }
 
-    public String getNum() {
-        return num;
-    }
-
-    public String getEducation() {
-        return education;
-    }
-
-    public String getWorkYear() {
-        return workYear;
-    }
-
     public String getRequir() {
         return requir;
-    }
-
-    public String getSalary() {
-        return salary;
     }
 
     public String getLinkman() {

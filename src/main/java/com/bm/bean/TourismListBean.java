@@ -9,10 +9,6 @@ public class TourismListBean implements Serializable {
     private String activityPrice;
     private String url1;
 
-    public String getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,12 +14,7 @@ public class Util {
 
     /** Global Universal-Image-Loader set-up, used by every displayImage call. */
     public static void initImageLoader(Context context) {
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
-                .threadPriority(Thread.NORM_PRIORITY - 2)
-                .denyCacheImageMultipleSizesInMemory()
-                .diskCacheSize(50 * 1024 * 1024)
-                .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .build());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
     }
 
     /** Base64 text of the bitmap as JPEG. */

@@ -85,21 +85,19 @@ public class PullToRefreshView extends LinearLayout {
             atEnd = !child.canScrollVertically(1);
         } else if (!refreshing) {
             boolean up = ev.getActionMasked() == MotionEvent.ACTION_UP;
-            boolean pullDown = atTop && headerListener != null && dy > slop;
-            boolean pullUp = atEnd && footerListener != null && dy < -slop;
+            boolean pullDown = atTop && dy > slop;
+            boolean pullUp = atEnd && dy < -slop;
             show(header, pullDown, dy > distance ? (up ? "正在刷新..." : "松开刷新") : "下拉刷新");
             show(footer, pullUp, -dy > distance ? (up ? "正在加载..." : "松开加载") : "上拉加载更多");
             if (ev.getActionMasked() == MotionEvent.ACTION_CANCEL || up && Math.abs(dy) <= distance) {
                 show(header, false, null);
                 show(footer, false, null);
-            } else if (up) {
+            } else if (up && (pullDown || pullUp)) {
                 refreshing = true;
                 if (pullDown) {
                     headerListener.onHeaderRefresh(this);
-                } else if (pullUp) {
-                    footerListener.onFooterRefresh(this);
                 } else {
-                    refreshing = false;
+                    footerListener.onFooterRefresh(this);
                 }
             }
         }

@@ -79,8 +79,6 @@ public class ChangeCityActivity extends BaseActivity implements ServiceResponseC
 
     @Override
     public void error(String msg) {
-        if (msg != null) {
-            ToastUtil.showShort(this, msg);
-        }
+        ToastUtil.showShort(this, msg);
     }
 }

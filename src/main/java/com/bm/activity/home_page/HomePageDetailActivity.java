@@ -26,9 +26,7 @@ public class HomePageDetailActivity extends BaseActivity implements ServiceRespo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contentView(R.layout.ac_home_page_detail);
-        if (getIntent() != null) {
-            id = getIntent().getStringExtra("id");
-        }
+        id = getIntent().getStringExtra("id");
         img = findImageViewById(R.id.iv_home_page_detail_img);
         title = findTextViewById(R.id.tv_home_page_detail_title);
         content = findTextViewById(R.id.tv_home_page_detail_content);
@@ -55,8 +53,6 @@ public class HomePageDetailActivity extends BaseActivity implements ServiceRespo
     @Override
     public void error(String msg) {
         hideProgressDialog();
-        if (msg != null) {
-            ToastUtil.showShort(this, msg);
-        }
+        ToastUtil.showShort(this, msg);
     }
 }

@@ -59,8 +59,6 @@ public class TourismHotActivity extends BaseActivity implements ServiceResponseC
 
     @Override
     public void error(String msg) {
-        if (msg != null) {
-            ToastUtil.showShort(this, msg);
-        }
+        ToastUtil.showShort(this, msg);
     }
 }

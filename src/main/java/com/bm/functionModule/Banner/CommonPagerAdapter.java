@@ -31,7 +31,7 @@ public class CommonPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        return mDatas.size();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CommonPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ViewHolder holder = ViewHolder.get(mContext, null, container, mItemLayoutId, position);
+        ViewHolder holder = ViewHolder.get(mContext, null, container, mItemLayoutId);
         View view = convert(holder, mDatas.get(position), position);
         container.addView(view);
         return view;

@@ -87,7 +87,7 @@ public class PhotoDialogShow {
             return;
         }
         Bitmap bitmap = requestCode == CAMERA ? (Bitmap) data.getParcelableExtra("data") : dialog.decode(data.getData());
-        if (bitmap != null && dialog.callBack != null) {
+        if (bitmap != null) {
             dialog.callBack.getBitmap(bitmap);
         }
     }

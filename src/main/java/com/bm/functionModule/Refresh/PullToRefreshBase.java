@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 /**
  * Holds a scrolling view T. Pulling down at its top calls onPullDownToRefresh, pulling up at its
- * end onPullUpToRefresh (as the mode allows); a header/footer text shows the state until
- * onRefreshComplete().
+ * end onPullUpToRefresh; a header/footer text shows the state until onRefreshComplete().
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+        BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -29,7 +28,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected final T mRefreshableView;
     private final TextView mHeader, mFooter;
     private final int mSlop, mDistance;
-    private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mListener;
     private float mDownY;
     private boolean mAtTop, mAtEnd, mRefreshing;
@@ -57,8 +55,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return label;
     }
 
+    // Both ends always refresh, the one mode callers set.
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -76,9 +74,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         float dy = ev.getY() - mDownY;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownY = ev.getY();
-            mAtTop = !mRefreshableView.canScrollVertically(-1) && (mMode == Mode.PULL_FROM_START || mMode == Mode.BOTH);
-            mAtEnd = !mRefreshableView.canScrollVertically(1) && (mMode == Mode.PULL_FROM_END || mMode == Mode.BOTH);
-        } else if (!mRefreshing && mListener != null) {
+            mAtTop = !mRefreshableView.canScrollVertically(-1);
+            mAtEnd = !mRefreshableView.canScrollVertically(1);
+        } else if (!mRefreshing) {
             boolean up = ev.getActionMasked() == MotionEvent.ACTION_UP;
             boolean pullDown = mAtTop && dy > mSlop;
             boolean pullUp = mAtEnd && dy < -mSlop;

@@ -24,9 +24,6 @@ public class WXAPIFactory {
             /** 像微信一样：授权请求直接同意，把结果交给本应用的 .wxapi.WXEntryActivity */
             @Override
             public boolean sendReq(BaseReq req) {
-                if (!(req instanceof SendAuth.Req)) {
-                    return false;
-                }
                 String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 Intent intent = new Intent();
                 intent.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");

@@ -84,7 +84,7 @@ public abstract class SimpleAdapter<T, V> extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent) {
         boolean title = getItemViewType(position) == TITLE;
         ViewHolder helper = ViewHolder.get(context, convertView, parent,
-                title ? titleLayoutID : contentLayoutID, position);
+                title ? titleLayoutID : contentLayoutID);
         if (title) {
             getTitleView(helper, (T) rows.get(position));
         } else {
