@@ -51,40 +51,6 @@ public class HomePageTest extends ServerTestBase {
         PreferencesUtil.setPreferences(RuntimeEnvironment.getApplication(), key, value);
     }
 
-    /** Clicks the shown view (a grid cell, a list row) that holds text. */
-    private static void click(View root, String text) {
-        idleFor(20);
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no " + text);
-        }
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-        } else {
-            AdapterView<?> av = (AdapterView<?>) v.getParent();
-            av.performItemClick(v, av.getPositionForView(v), 0);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }

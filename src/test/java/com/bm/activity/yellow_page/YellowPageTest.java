@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,40 +42,6 @@ public class YellowPageTest extends ServerTestBase {
         c.get().findViewById(R.id.ll_home_page_yellow_page).performClick();
         idleUntilQuiet(300);
         return c;
-    }
-
-    /** Clicks the shown view (a grid cell, a list row) that holds text. */
-    private static void click(View root, String text) {
-        idleFor(20);
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no " + text);
-        }
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-        } else {
-            AdapterView<?> av = (AdapterView<?>) v.getParent();
-            av.performItemClick(v, av.getPositionForView(v), 0);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> T open(Class<T> cls, Activity from) {
