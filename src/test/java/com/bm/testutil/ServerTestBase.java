@@ -1,9 +1,11 @@
 package com.bm.testutil;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -209,5 +212,14 @@ public abstract class ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** Starts the screen that from asked for, which must be a cls, and waits for its first replies. */
+    protected static <T extends Activity> T open(Class<T> cls, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idleUntilQuiet(300);
+        return a;
     }
 }

@@ -44,14 +44,6 @@ public class YellowPageTest extends ServerTestBase {
         return c;
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        idleUntilQuiet(300);
-        return a;
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
