@@ -128,12 +128,11 @@ public class StubServer {
 
     /** A copy of the member with this id, phone or openid, or null. */
     public synchronized Map<String, String> member(String key) {
-        for (Map<String, String> m : rows("member")) {
-            if (key.equals(m.get("id")) || key.equals(m.get("loginName")) || key.equals(m.get("openid"))) {
-                return new LinkedHashMap<>(m);
-            }
+        Map<String, String> m = find("member", key);
+        if (m == null) {
+            m = byLogin(key);
         }
-        return null;
+        return m == null ? null : new LinkedHashMap<>(m);
     }
 
     public synchronized int points(String memberId) {
@@ -184,11 +183,7 @@ public class StubServer {
     }
 
     private List<Map<String, String>> rows0(String kind) {
-        List<Map<String, String>> list = store.get(kind);
-        if (list == null) {
-            store.put(kind, list = new ArrayList<>());
-        }
-        return list;
+        return store.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     private Map<String, String> add(String kind, Map<String, String> row) {
@@ -453,7 +448,7 @@ public class StubServer {
                 throw new Fail("该手机号未注册");
             }
             checkCode(p);
-            find("member", m.get("id")).put("password", v(p, "newPassowrd"));
+            m.put("password", v(p, "newPassowrd"));
             return ok("密码已重置", obj());
         });
         routes.put("app/login/appLogin.html", p -> {
