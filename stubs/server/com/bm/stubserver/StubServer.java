@@ -456,6 +456,7 @@ public class StubServer {
             if (m == null || v(p, "loginName").isEmpty() || !v(p, "loginPass").equals(m.get("password"))) {
                 throw new Fail("账号或密码错误");
             }
+            m.put("city", v(p, "city"));
             return ok("登录成功", user(m));
         });
         routes.put("app/login/thirdLogin.html", p -> {

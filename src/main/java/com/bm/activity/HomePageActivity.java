@@ -1,7 +1,13 @@
 package com.bm.activity;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,7 +27,9 @@ import com.bm.activity.fragment.YellowPageFragment;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.util.PreferencesUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -50,7 +58,38 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_home_page);
 		context = this;
+		locate();
 		initView();
+	}
+
+	/**
+	 * Stores the located city and area (now_city, now_area) for the home tab's switch prompt and
+	 * the login; without a permission, a fix or an address, show_city_dialog "1" keeps the prompt
+	 * away and the stored city and area stay.
+	 */
+	private void locate() {
+		LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+		Location location = null;
+		List<Address> addresses = null;
+		if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+			if (location == null) {
+				location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			}
+		}
+		if (location != null) {
+			try {
+				addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (addresses == null || addresses.isEmpty()) {
+			PreferencesUtil.setPreferences(this, "show_city_dialog", "1");
+			return;
+		}
+		PreferencesUtil.setPreferences(this, "now_city", addresses.get(0).getLocality());
+		PreferencesUtil.setPreferences(this, "now_area", addresses.get(0).getSubLocality());
 	}
 
 	private void initView() {

@@ -565,9 +565,10 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 tv_classification_search_text.setText("薪资标准");
                 hideProgressDialog();
                 break;
-            // Cases 38 and 75 add to salaryBeans. They leave the progress dialog and the refresh
-            // state to the list response.
+            // Cases 38 and 75 refill salaryBeans, as case 35 does. They leave the progress dialog
+            // and the refresh state to the list response.
             case 38: // 兼职招聘结算方式
+                salaryBeans.clear();
                 JSONArray salaryPartJobArray;
                 try {
                     salaryPartJobArray = new JSONObject(json).getJSONArray("list");
@@ -749,6 +750,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
             // One case serves every section key sent from setList, since they all share code 75.
             case 75:
                 Log.e("huy", json);
+                salaryBeans.clear();
                 JSONArray secondJobArray;
                 try {
                     secondJobArray = new JSONObject(json).getJSONArray("list");

@@ -41,11 +41,9 @@ public class WatchBigImageActivity extends Activity implements Banner.OnChangeVi
 
         super.onCreate(savedInstanceState);
         if(getIntent() !=null){
-       	 // The log below reads element 0, so the extra must hold at least one URL.
        	 mList =  getIntent().getStringArrayListExtra("list");
         }
         setContentView(R.layout.ac_big_image);
-        Log.e("applog", mList.get(0));
         banner = (Banner)findViewById(R.id.big_banner);
         banner.setBannerHeight(-1);
         banner.stopAutoPlay();

@@ -39,8 +39,6 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         contentView(R.layout.ac_myself_personal_data);
         findViewByID();
-        // Stored under the "changeName" key; the label is only set when this value is non-null.
-        name = PreferencesUtil.getStringPreferences(PersonalDataActivity.this, "changeName");
 
     }
 
@@ -60,8 +58,10 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // name is read in onCreate only after findViewByID has run, so the null check there finds
-        // it unset; the label is filled here instead, and onResume also runs right after onCreate.
+        // Read on every resume, so a name changed on another screen shows on return; onResume
+        // also runs right after onCreate. Stored under the "changeName" key; the label is only
+        // set when this value is non-null.
+        name = PreferencesUtil.getStringPreferences(PersonalDataActivity.this, "changeName");
         if (name != null) {
             tv_myself_personal_name.setText(name);
         }

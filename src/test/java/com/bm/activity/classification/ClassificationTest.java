@@ -164,6 +164,15 @@ public class ClassificationTest extends ServerTestBase {
         pick(phones, "500-1000元");
         waitFor("price filter", () -> rows(phones).getCount() == 2);
         assertTrue(screenTexts(phones).contains("九成新智能手机"));
+
+        // each pull asks for the settlement types again; the dialog still lists them once
+        Activity partJobs = openList("兼职招聘", "家教");
+        waitFor("part jobs", () -> rows(partJobs).getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            drag(partJobs.findViewById(R.id.lv_classification_list), 300);
+            idleUntilQuiet(300);
+        }
+        assertEquals("日结, 周结, 月结, 完工结", 4, options(partJobs));
     }
 
     @Test
@@ -178,6 +187,8 @@ public class ClassificationTest extends ServerTestBase {
         waitFor("page 2", () -> rows.getCount() == 3 && text(rows, "九成新智能手机") != null);
         drag(list.findViewById(R.id.lv_classification_list), 300);
         waitFor("page 1 again", () -> rows.getCount() == 16);
+        idleUntilQuiet(300);
+        assertEquals("the five price ranges, once", 5, options(list));
     }
 
     @Test
@@ -220,6 +231,16 @@ public class ClassificationTest extends ServerTestBase {
         pager.setCurrentItem(1);
         idleFor(6000);
         assertEquals(1, pager.getCurrentItem());
+
+        // an entry without photos opens an empty viewer, and back returns to its detail
+        Intent none = new Intent().putExtra("id", idOf("second", "测试手机1")).putExtra("title", "二手");
+        Activity plain = Robolectric.buildActivity(ClassificationSecondDetailActivity.class, none).setup().get();
+        waitFor("detail", () -> screenTexts(plain).contains("测试手机1"));
+        plain.findViewById(R.id.iv_second_detail_img).performClick();
+        Activity empty = Robolectric.buildActivity(WatchBigImageActivity.class, shadowOf(plain).getNextStartedActivity()).setup().get();
+        assertEquals(0, pager(empty.findViewById(R.id.big_banner)).getAdapter().getCount());
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
     }
 
     @Test
@@ -270,6 +291,13 @@ public class ClassificationTest extends ServerTestBase {
             return text(options, option) != null;
         });
         click(options, option);
+    }
+
+    /** Opens the filter dialog and counts its rows. */
+    private static int options(Activity list) {
+        list.findViewById(R.id.rl_classification_search_change).performClick();
+        AbsListView options = ShadowDialog.getLatestDialog().findViewById(R.id.my_list_view);
+        return options.getAdapter().getCount();
     }
 
     private static void click(AbsListView list, String text) {

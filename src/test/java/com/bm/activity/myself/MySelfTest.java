@@ -165,14 +165,17 @@ public class MySelfTest extends ServerTestBase {
         login("13900000003");
         myTab();
         home.get().findViewById(R.id.iv_head_myself_img).performClick();
-        PersonalDataActivity data = next(home.get(), PersonalDataActivity.class);
-        data.findViewById(R.id.rl_myself_personal_name).performClick();
-        ChangeNameActivity change = next(data, ChangeNameActivity.class);
+        ActivityController<PersonalDataActivity> data = Robolectric.buildActivity(PersonalDataActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
+        data.get().findViewById(R.id.rl_myself_personal_name).performClick();
+        ChangeNameActivity change = next(data.get(), ChangeNameActivity.class);
         ((EditText) change.findViewById(R.id.ed_myself_change_name_edit)).setText(" 小明同学 ");
         change.findViewById(R.id.tv_right_share_left).performClick();
         waitFor("rename", change::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("小明同学", me("nickName"));
+        data.pause().resume();
+        assertEquals("小明同学", text(data.get(), R.id.tv_myself_personal_name));
         backHome();
         waitFor("header name", () -> text(home.get(), R.id.tv_head_myself_name).equals("小明同学"));
     }

@@ -94,6 +94,13 @@ public class LoginTest extends ServerTestBase {
         assertEquals("微信登录启动", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         Intent wx = shadowOf(app).getNextStartedActivity();
+        // cancelled or denied at WeChat: a toast, and the empty page closes
+        String[][] refusals = {{"-2", "操作取消"}, {"-4", "操作被拒绝"}};
+        for (String[] r : refusals) {
+            Intent refused = new Intent(wx).putExtra("_wxapi_baseresp_errcode", Integer.parseInt(r[0]));
+            assertTrue(Robolectric.buildActivity(WXEntryActivity.class, refused).setup().get().isFinishing());
+            assertEquals(r[1], ShadowToast.getTextOfLatestToast());
+        }
         WXEntryActivity e = Robolectric.buildActivity(WXEntryActivity.class, wx).setup().get();
         waitFor("wechat login", e::isFinishing);
         assertEquals("微信登录成功", ShadowToast.getTextOfLatestToast());

@@ -64,9 +64,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 ToastUtil.showShort(this, "操作取消");
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtil.showShort(this, "操作被拒绝");
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 if (baseResp.getType() == 2) {
