@@ -172,7 +172,7 @@ public class ClassificationTest extends ServerTestBase {
             drag(partJobs.findViewById(R.id.lv_classification_list), 300);
             idleUntilQuiet(300);
         }
-        assertEquals("日结, 周结, 月结, 完工结", 4, options(partJobs));
+        assertEquals("日结, 周结, 月结, 完工结", 4, filter(partJobs).getAdapter().getCount());
     }
 
     @Test
@@ -188,7 +188,7 @@ public class ClassificationTest extends ServerTestBase {
         drag(list.findViewById(R.id.lv_classification_list), 300);
         waitFor("page 1 again", () -> rows.getCount() == 16);
         idleUntilQuiet(300);
-        assertEquals("the five price ranges, once", 5, options(list));
+        assertEquals("the five price ranges, once", 5, filter(list).getAdapter().getCount());
     }
 
     @Test
@@ -282,22 +282,20 @@ public class ClassificationTest extends ServerTestBase {
         return ((TextView) list.findViewById(R.id.tv_classification_search_text)).getText().toString();
     }
 
+    /** Opens the filter dialog; returns its option list. */
+    private static AbsListView filter(Activity list) {
+        list.findViewById(R.id.rl_classification_search_change).performClick();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.my_list_view);
+    }
+
     /** Opens the filter dialog and picks an option. */
     private static void pick(Activity list, String option) {
-        list.findViewById(R.id.rl_classification_search_change).performClick();
-        AbsListView options = ShadowDialog.getLatestDialog().findViewById(R.id.my_list_view);
+        AbsListView options = filter(list);
         waitFor(option, () -> {
             idleFor(20); // lays the dialog out again once the options have arrived
             return text(options, option) != null;
         });
         click(options, option);
-    }
-
-    /** Opens the filter dialog and counts its rows. */
-    private static int options(Activity list) {
-        list.findViewById(R.id.rl_classification_search_change).performClick();
-        AbsListView options = ShadowDialog.getLatestDialog().findViewById(R.id.my_list_view);
-        return options.getAdapter().getCount();
     }
 
     private static void click(AbsListView list, String text) {
