@@ -61,6 +61,8 @@ public class PushGoodsAdapter extends BaseAdapter {
 		holder.name.setText(list.get(position));
 		// NO_GRAVITY places a multi-line hint at the top left instead of centred.
 		holder.content.setGravity(Gravity.NO_GRAVITY);
+		holder.content.setVisibility(View.VISIBLE);
+		holder.tv_content.setVisibility(View.GONE);
 		if(position==0)
 		{
 			holder.content.setHint("6-30字，请不要输入电话号码");

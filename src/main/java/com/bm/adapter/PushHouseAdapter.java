@@ -60,6 +60,8 @@ public class PushHouseAdapter extends BaseAdapter {
 		}
 		// NO_GRAVITY places multi-line hints at the top left instead of centred.
 		holder.content.setGravity(Gravity.NO_GRAVITY);
+		holder.content.setVisibility(View.VISIBLE);
+		holder.tv_content.setVisibility(View.GONE);
 		holder.name.setText(list.get(position));
 		if(position==0)
 		{

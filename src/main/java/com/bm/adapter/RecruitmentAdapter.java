@@ -64,6 +64,10 @@ public class RecruitmentAdapter extends BaseAdapter {
         String item_name = PreferencesUtil.getStringPreferences(activity, "classification_name");
         String city_name = PreferencesUtil.getStringPreferences(activity, "classification_city_name");
         holder.content.setGravity(Gravity.NO_GRAVITY);
+        holder.content.setVisibility(View.VISIBLE);
+        holder.tv_content.setVisibility(View.GONE);
+        holder.tv_content.setText("");
+        holder.tv_content.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         holder.name.setText(list.get(position));
         if (position == 0) {
             holder.content.setVisibility(View.GONE);

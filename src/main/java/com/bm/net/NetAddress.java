@@ -1,7 +1,7 @@
 package com.bm.net;
 
 public class NetAddress {
-	public static final String URL_HEAD = "http://203.0.113.10/";
+	public static final String URL_HEAD = "https://203.0.113.10/";
 
 	public static final String ZZ_RETRIEVE_PASSWORD = URL_HEAD
 			+ "app/login/retrievePassword.html";// 找回密码

@@ -60,8 +60,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 			}
 		});
 		findViewByID();
-		// One dialog covers all three requests, and only a non-null code 57 reply hides it. It
-		// stays up if that request fails.
+		// One dialog covers all three requests; a code 57 reply or any failed request hides it.
 		showProgressDialog();
 		getMyData();
 		getContent();
@@ -208,6 +207,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 		if (s != null) {
 			Log.e("huy", s);
 		}
+		hideProgressDialog();
 	}
 
 }

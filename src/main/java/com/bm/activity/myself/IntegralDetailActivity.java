@@ -65,8 +65,7 @@ public class IntegralDetailActivity extends BaseActivity implements
 				name.setText(detailBean.getName());
 				number.setText(detailBean.getIntegral());
 				content.setText(detailBean.getContent());
-				// The dialog is hidden only on a non-null reply. error shows a toast and leaves
-				// the dialog showing.
+				// The dialog is hidden on a non-null reply, or by error after its toast.
 				hideProgressDialog();
 			}
 			break;
@@ -81,6 +80,7 @@ public class IntegralDetailActivity extends BaseActivity implements
 		if (s != null) {
 			ToastUtil.showShort(IntegralDetailActivity.this, s);
 		}
+		hideProgressDialog();
 	}
 
 }

@@ -73,12 +73,12 @@ public class MyPushActivity extends BaseActivity implements
 			}
 			hideProgressDialog();
 			break;
-		// A successful delete reloads the list. getData opens the dialog again before the hide
-		// below runs, and the new rows arrive through case 61.
+		// A successful delete reloads the list. The delete's dialog is hidden first, getData opens
+		// it again, and case 61 hides it when the new rows arrive.
 		case 62:
+			hideProgressDialog();
 			getData();
 			ToastUtil.showShort(MyPushActivity.this, "删除成功");
-			hideProgressDialog();
 			break;
 
 		default:
@@ -91,6 +91,7 @@ public class MyPushActivity extends BaseActivity implements
 		if (msg != null) {
 			ToastUtil.showShort(MyPushActivity.this, msg);
 		}
+		hideProgressDialog();
 	}
 
 
@@ -139,6 +140,8 @@ public class MyPushActivity extends BaseActivity implements
 				ImageLoader.getInstance().displayImage(item.getImg1(),
 						holder.icon);
 			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+				holder.icon.setImageDrawable(null);
 				holder.icon.setBackgroundResource(R.drawable.app_icon);
 			}
 			holder.title.setText(item.getTitle());

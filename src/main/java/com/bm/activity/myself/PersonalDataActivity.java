@@ -18,6 +18,7 @@ import com.bm.functionModule.PhotoPicDialog.PhotoDialogShow;
 import com.bm.net.PostService;
 import com.bm.util.FileUtil;
 import com.bm.util.PreferencesUtil;
+import com.bm.util.ToastUtil;
 import com.bm.volley.ServiceResponseCallback;
 
 import java.io.File;
@@ -96,9 +97,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             public void getBitmap(Bitmap bitmap) {
                 // The picked bitmap is shown at once, before the save and the upload finish.
                 iv_myself_personal_img.setBackgroundDrawable(new BitmapDrawable(bitmap));
-                // If saving throws ServiceRulesException, file and fileName keep the values from
-                // the previous pick (null on the first pick), and the upload below still runs with
-                // them.
+                // If saving throws ServiceRulesException, the error is shown and nothing is uploaded.
                 try {
                     //保存头像文件到手机中（将位图文件保存成file文件）
                     fileUtil = new FileUtil();
@@ -106,6 +105,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                     fileName = file.getPath();
                 } catch (ServiceRulesException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(PersonalDataActivity.this, e.getMessage());
+                    return;
                 }
                 //请求接口，将保存的数据传到联网服务器中（使用file文件上传）
                 PostService post = new PostService();
@@ -119,9 +120,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void done(String msg, int what, String json) {
-        // Only request code 6 is handled here; responses with any other code are ignored.
+        // Only request code 5, the avatar upload, is handled here; its reply is only logged.
         switch (what){
-            case 6:
+            case 5:
                 Log.e("HUYI",json);
                 break;
         }

@@ -362,10 +362,6 @@ public class PushGoodsActivity extends BaseActivity implements
 				// that is uploaded under request 40.
 				String img = Util.convertIconToString(bitmap);
 
-				// The preview is added before the upload finishes, so a failed upload leaves a
-				// thumbnail with no URL in imageList.
-				setImg(img);
-
 				try {
 
 					fileUtil = new FileUtil();
@@ -374,7 +370,13 @@ public class PushGoodsActivity extends BaseActivity implements
 					fileName = file.getPath().trim();
 				} catch (ServiceRulesException e) {
 					e.printStackTrace();
+					ToastUtil.showShort(PushGoodsActivity.this, e.getMessage());
+					return;
 				}
+
+				// The preview is added before the upload finishes, so a failed upload leaves a
+				// thumbnail with no URL in imageList.
+				setImg(img);
 
 				PostService post = new PostService();
 				// The reply arrives in done() case 40, which appends photoUrl to imageList.

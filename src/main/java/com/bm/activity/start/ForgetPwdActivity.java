@@ -46,7 +46,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         photoNumber = findEditTextById(R.id.ed_forget_photo);
         checkCode = findEditTextById(R.id.ed_forget_check_code);
         pwd = findEditTextById(R.id.ed_forget_check_pwd);
-        pwdAgain = findEditTextById(R.id.ed_forget_check_code);
+        pwdAgain = findEditTextById(R.id.ed_forget_check_pwd_again);
         getCode = findTextViewById(R.id.tv_forget_get_code);
         registered = findTextViewById(R.id.tv_forget);
 
@@ -74,6 +74,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             ToastUtil.showShort(ForgetPwdActivity.this, "密码必须为6-14位数字或字母或数字+字母");
         }else if(pwdAgain.getText().toString().trim().length()<1){
             ToastUtil.showShort(ForgetPwdActivity.this, "请再次输入密码");
+        }else if(!pwdAgain.getText().toString().trim().equals(pwd.getText().toString().trim())){
+            ToastUtil.showShort(ForgetPwdActivity.this, "两次输入的密码不一致");
         }else{
             flag = true;
         }
@@ -145,6 +147,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 // The countdown starts only after the server replies, so the button stays
                 // clickable until then.
                 recLen = 60;
+                handler.removeMessages(1);
                 Message message = handler.obtainMessage(1);
                 handler.sendMessageDelayed(message, 1000);
                 getCode.setClickable(false);
@@ -157,10 +160,16 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     public void error(String error) {
-        // Errors are only logged here; the user sees no message.
         if(error!=null){
             Log.e("huy", error);
+            ToastUtil.showShort(ForgetPwdActivity.this, error);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
 

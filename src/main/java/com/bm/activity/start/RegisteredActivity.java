@@ -66,7 +66,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         photoNumber = findEditTextById(R.id.ed_registered_photo);
         checkCode = findEditTextById(R.id.ed_registered_check_code);
         pwd = findEditTextById(R.id.ed_registered_check_pwd);
-        pwdAgain = findEditTextById(R.id.ed_registered_check_code);
+        pwdAgain = findEditTextById(R.id.ed_registered_check_pwd_again);
         getCode = findTextViewById(R.id.tv_registered_get_code);
         registered = findTextViewById(R.id.tv_registered);
         registeredContent = findTextViewById(R.id.tv_registered_content);
@@ -137,6 +137,8 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showShort(RegisteredActivity.this, "密码必须为6-14位数字或字母或数字+字母");
         }else if(pwdAgain.getText().toString().trim().length()<1){
             ToastUtil.showShort(RegisteredActivity.this, "请再次输入密码");
+        }else if(!pwdAgain.getText().toString().trim().equals(pwd.getText().toString().trim())){
+            ToastUtil.showShort(RegisteredActivity.this, "两次输入的密码不一致");
         }else if(!cb.isChecked()){
             ToastUtil.showShort(RegisteredActivity.this, "请同意服务条款");
         }else{
@@ -184,5 +186,11 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
             // A non-null error is shown as a toast and the page stays open.
             ToastUtil.showShort(RegisteredActivity.this, error);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
@@ -150,6 +153,23 @@ public class MySelfTest extends ServerTestBase {
         assertTrue(me("headImg").startsWith(server.getBaseUrl() + "img/up"));
         backHome();
         waitFor("new avatar in header", () -> avatarShown(me("headImg")));
+    }
+
+    @Test
+    public void avatarThatCannotBeSavedIsNotUploaded() throws Exception {
+        login("13900000009");
+        File saved = new File(Environment.getExternalStorageDirectory(), "app/test/avatar.jpg");
+        assertTrue(saved.mkdirs()); // a folder where the picture's file goes
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        data.findViewById(R.id.rl_myself_personal_img).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+        Intent camera = shadowOf(data).getNextStartedActivity();
+        int requests = server.requestCount();
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(data).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertTrue(toast().startsWith("图片保存失败"));
+        idleUntilQuiet(300);
+        assertEquals(requests, server.requestCount());
     }
 
     private static byte[] read(InputStream in) throws Exception {

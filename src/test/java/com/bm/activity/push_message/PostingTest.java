@@ -12,11 +12,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.activity.HomePageActivity;
+import com.bm.adapter.PushGoodsAdapter;
+import com.bm.adapter.PushHouseAdapter;
+import com.bm.adapter.RecruitmentAdapter;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.testutil.ServerTestBase;
 import com.bm.util.PreferencesUtil;
@@ -31,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -123,6 +130,30 @@ public class PostingTest extends ServerTestBase {
             b.append(r.get(k)).append('|');
         }
         return b.toString();
+    }
+
+    @Test
+    public void recycledFormRowShowsItsOwnField() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        PreferencesUtil.setPreferences(a, "classification_name", "销售");
+        ArrayList<String> labels = new ArrayList<>(Collections.nCopies(10, "项"));
+        PushGoodsAdapter goods = new PushGoodsAdapter(a);
+        PushHouseAdapter house = new PushHouseAdapter(a);
+        RecruitmentAdapter jobs = new RecruitmentAdapter(a);
+        goods.setList(labels);
+        house.setList(labels);
+        jobs.setList(labels);
+        // {adapter, a picker row, the row its view is recycled for}
+        Object[][] cases = {{goods, 1, 5}, {house, 2, 5}, {jobs, 0, 5}, {jobs, 0, 3}};
+        for (Object[] c : cases) {
+            BaseAdapter adapter = (BaseAdapter) c[0];
+            View row = adapter.getView((Integer) c[2], adapter.getView((Integer) c[1], null, null), null);
+            boolean picker = c[2].equals(3);
+            assertEquals(picker ? View.GONE : View.VISIBLE, row.findViewById(R.id.ed_item_home_recruitment_content).getVisibility());
+            TextView chosen = row.findViewById(R.id.tv_item_home_recruitment_content);
+            assertEquals(picker ? View.VISIBLE : View.GONE, chosen.getVisibility());
+            assertEquals("", chosen.getText().toString());
+        }
     }
 
     @Test

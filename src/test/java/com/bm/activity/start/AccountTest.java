@@ -61,6 +61,10 @@ public class AccountTest extends ServerTestBase {
 
         type(a, R.id.ed_registered_check_code, server.lastCode(phone));
         type(a, R.id.ed_registered_check_pwd, "abc1234");
+        type(a, R.id.ed_registered_check_pwd_again, "abc1235");
+        a.findViewById(R.id.tv_registered).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.ed_registered_check_pwd_again, "abc1234");
         a.findViewById(R.id.tv_registered).performClick();
         assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast());
 
@@ -84,6 +88,7 @@ public class AccountTest extends ServerTestBase {
         type(a, R.id.ed_registered_photo, "15022223333");
         type(a, R.id.ed_registered_check_code, "000000x");
         type(a, R.id.ed_registered_check_pwd, "abc1234");
+        type(a, R.id.ed_registered_check_pwd_again, "abc1234");
         ((CheckBox) a.findViewById(R.id.cb_registered_check)).setChecked(true);
         a.findViewById(R.id.tv_registered).performClick();
         waitFor("error", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -104,6 +109,13 @@ public class AccountTest extends ServerTestBase {
 
         type(a, R.id.ed_forget_check_code, server.lastCode(phone));
         type(a, R.id.ed_forget_check_pwd, "new5678");
+        type(a, R.id.ed_forget_check_pwd_again, "new5687");
+        int requests = server.requestCount();
+        a.findViewById(R.id.tv_forget).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        idleUntilQuiet(300);
+        assertEquals(requests, server.requestCount());
+        type(a, R.id.ed_forget_check_pwd_again, "new5678");
         a.findViewById(R.id.tv_forget).performClick();
         waitFor("reset", a::isFinishing);
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());

@@ -120,15 +120,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
                                             post.otherLogin(WXEntryActivity.this, 85, openid, nickname, photo, city, "1");
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            ToastUtil.showShort(WXEntryActivity.this, "微信登录失败");
+                                            finish();
                                         }
                                     }
                                 });
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showShort(WXEntryActivity.this, "微信登录失败");
+                                finish();
                             }
                         }
                     });
                 }
+                break;
+            default:
+                finish();
                 break;
         }
     }
@@ -165,5 +172,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
     @Override
     public void error(String msg) {
         Log.e("huy", "错误信息=" + msg);
+        ToastUtil.showShort(this, msg);
+        finish();
     }
 }
