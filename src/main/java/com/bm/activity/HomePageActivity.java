@@ -55,7 +55,9 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// initView builds the tabs anew, so the fragments of a saved state are not restored over
+		// them.
+		super.onCreate(null);
 		setContentView(R.layout.ac_home_page);
 		context = this;
 		locate();

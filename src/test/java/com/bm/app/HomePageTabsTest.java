@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bm.activity.HomePageActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.testutil.ServerTestBase;
+import com.bm.volley.ServiceResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +56,69 @@ public class HomePageTabsTest extends ServerTestBase {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenShowsTheHomeTabOnce() {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        c.get().findViewById(TABS[1]).performClick();
+        idleUntilQuiet(300);
+        HomePageActivity a = c.recreate().get();
+        waitFor(MARKS[0], () -> screenTexts(a).contains(MARKS[0]));
+        assertEquals(1, Collections.frequency(screenTexts(a), MARKS[0]));
+        assertFalse(screenTexts(a).contains(MARKS[1]));
+    }
+
+    /** Rebuilds each tab's view (as a fragment back from the back stack); the screen's timers end with it. */
+    @Test
+    public void rebuiltTabsShowTheirEntriesOnceAndTimersEndWithTheScreen() {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity a = c.get();
+        FragmentManager fm = a.getSupportFragmentManager();
+        for (int t : new int[]{1, 2, 3, 4, 0}) {
+            a.findViewById(TABS[t]).performClick();
+            idleUntilQuiet(300);
+            idleFor(1000);
+            idleUntilQuiet(300);
+            Fragment f = a.getCurrentFragment();
+            List<Integer> before = counts(f.getView(), new ArrayList<>());
+            fm.beginTransaction().detach(f).commit();
+            fm.executePendingTransactions();
+            fm.beginTransaction().attach(f).commit();
+            idleUntilQuiet(300);
+            idleFor(1000);
+            idleUntilQuiet(300);
+            assertEquals("tab " + t, before, counts(f.getView(), new ArrayList<>()));
+        }
+        c.pause().stop().destroy();
+        int requests = server.requestCount();
+        idleFor(1000 * 60 * 11);
+        idleUntilQuiet(300);
+        assertEquals(requests, server.requestCount());
+    }
+
+    /** A grid or ad reply without a total still shows its entries. */
+    @Test
+    public void gridRepliesWithoutATotalShowTheirEntries() {
+        HomePageActivity a = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        String reply = "{\"list\":[{\"id\":\"1\",\"title\":\"无总数\"}]}";
+        for (int t : new int[]{2, 0}) {
+            a.findViewById(TABS[t]).performClick();
+            idleFor(20);
+            ((ServiceResponseCallback) a.getCurrentFragment()).done("", t == 0 ? 17 : 83, reply);
+            idleFor(20);
+            assertEquals(1, ((AdapterView<?>) a.findViewById(t == 0 ? R.id.gv_home_page : R.id.gv_classification_advertisement)).getCount());
+        }
+    }
+
+    /** Item counts of the lists and grids under v, in view-tree order. */
+    private static List<Integer> counts(View v, List<Integer> out) {
+        if (v instanceof AdapterView) {
+            out.add(((AdapterView<?>) v).getCount());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            counts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 }

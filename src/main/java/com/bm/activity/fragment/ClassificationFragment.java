@@ -137,6 +137,7 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 
 	private void setGrid() {
 		// The labels appear in the grid in this order.
+		list.clear();
 		list.add("全职招聘");
 		list.add("兼职招聘");
 		list.add("二手");
@@ -169,6 +170,13 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The ad timer started in onCreateView ends with the view it fills.
+		handler.removeCallbacks(runnable);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(activity, HomePageDetailActivity.class);
@@ -189,10 +197,14 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 	public void done(String msg, int what, String json) {
 		switch (what) {
 		case 83:
-			// total feeds the next getPageNo() call. parseInt throws NumberFormatException for a
-			// missing or non-numeric value, and the JSONException catch below does not cover that.
+			// total feeds the next getPageNo() call. A missing or non-numeric value keeps the
+			// previous total.
 			String data = JsonUtil.getString(json, "total");
-			total = Integer.parseInt(data);
+			try {
+				total = Integer.parseInt(data);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 			com.umeng.socialize.utils.Log.e("applog", data);
 		    com.umeng.socialize.utils.Log.e("applog", json);
 		    mList.clear();

@@ -295,6 +295,13 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
     }
 
     @Override
+    public void onDestroyView() {
+        // The grid timer started in onCreateView ends with the view it fills.
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
@@ -510,9 +517,12 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
                 break;
             case 17:
                 String data = JsonUtil.getString(json, "total");
-                // The reply must carry total as integer text; parseInt sits outside the try, so it
-                // is not caught there.
-                total = Integer.parseInt(data);
+                // A reply without total as integer text keeps the previous total.
+                try {
+                    total = Integer.parseInt(data);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 com.umeng.socialize.utils.Log.e("huy", data);
 
                 com.umeng.socialize.utils.Log.e("huy", json);

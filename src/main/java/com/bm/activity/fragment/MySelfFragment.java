@@ -86,6 +86,7 @@ public class MySelfFragment extends Fragment implements View.OnClickListener, Ad
      * four entries are positions 1 to 4.
      */
     private void setListView() {
+        list.clear();
         list.add("我的发布");
         list.add("我的签到");
         list.add("意见反馈");

@@ -60,6 +60,7 @@ public class PushMessageFragment extends Fragment implements AdapterView.OnItemC
 		// There is no header view here, so a click position equals the list index. onItemClick
 		// passes the label at that index as the "title" extra, so this order decides which screen
 		// each label opens.
+		list.clear();
 		list.add("全职招聘");
 		list.add("兼职招聘");
 		list.add("二手物品");

@@ -153,6 +153,7 @@ public class YellowPageFragment extends Fragment implements AdapterView.OnItemCl
      */
     private void setMyList(){
         // Four empty entries act as placeholder rows for the list.
+        mList.clear();
         for (int i = 0; i < 4; i++) {
             mList.add("");
         }
@@ -166,6 +167,7 @@ public class YellowPageFragment extends Fragment implements AdapterView.OnItemCl
     private void setMyGrid(){
         // The grid shows the labels in this order, so a label's position in the grid is its index
         // here.
+        list.clear();
         list.add("旅游酒店");
         list.add("餐饮美食");
         list.add("休闲娱乐");
