@@ -67,13 +67,14 @@ public class ClassificationAdapter extends BaseAdapter {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// DOWN marks the row as pressed; MOVE and UP restore the normal look. Only UP
-				// opens the list screen.
+				// DOWN marks the row as pressed; MOVE, CANCEL and UP restore the normal look. Only
+				// UP opens the list screen.
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					holder.tv_yellow_page_item_name.setBackgroundResource(R.drawable.button_circle_red);
 					holder.tv_yellow_page_item_name.setTextColor(Color.WHITE);
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_MOVE:
 					holder.tv_yellow_page_item_name.setBackgroundResource(R.drawable.button_circle_drep_line);
 					holder.tv_yellow_page_item_name.setTextColor(Color.GRAY);

@@ -100,10 +100,13 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 			finish();
 			break;
 		case R.id.tv_home_detail_call_phone:
-			// ACTION_CALL dials at once, so the app needs the CALL_PHONE permission.
-			Intent intent = new Intent(
-					"android.intent.action.CALL", Uri.parse("tel:" + tel));
-			startActivity(intent);
+			// ACTION_CALL dials at once, so the app needs the CALL_PHONE permission. Until a
+			// detail has arrived there is no number to dial.
+			if (tel != null) {
+				Intent intent = new Intent(
+						"android.intent.action.CALL", Uri.parse("tel:" + tel));
+				startActivity(intent);
+			}
 			break;
 		}
 	}

@@ -67,8 +67,8 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
     private ArrayList<HouseKeepingBean> keepingBeans = new ArrayList<>();
     /**
      * One-based page number, sent as a string with every list, search and filter request.
-     * Pull-down sets it back to 1 and pull-up adds one. Each response replaces the list contents
-     * with the page it returns.
+     * Pull-down, a new search and a filter set it back to 1, and pull-up adds one. Each response
+     * replaces the list contents with the page it returns.
      */
     private int pageNo = 1;
     private LinearLayout ll_finish;
@@ -181,43 +181,43 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
             post.section(this, 75, "secondType");
         }
         // 电动车
-        if (title.equals("电动车")) {
+        if ("电动车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "secondType");
         }
         // 自行车
-        if (title.equals("自行车")) {
+        if ("自行车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "secondType");
         }
         // 租车
-        if (title.equals("租车")) {
+        if ("租车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "secondType");
         }
         // 二手汽车
-        if (title.equals("二手汽车")) {
+        if ("二手汽车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "secondCar");
         }
         // 准新车
-        if (title.equals("准新车")) {
+        if ("准新车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "secondCar");
         }
         // 货车/工程车
-        if (title.equals("货车/工程车")) {
+        if ("货车/工程车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "secondCar");
         }
         // 摩托车
-        if (title.equals("摩托车")) {
+        if ("摩托车".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "Motorcycle");
         }
 
         // 车辆配件
-        if (title.equals("车辆配件")) {
+        if ("车辆配件".equals(title)) {
             PostService post = new PostService();
             post.section(this, 75, "carParts");
         }
@@ -342,8 +342,9 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 break;
             case R.id.tv_classification_list_search:
                 // A search needs at least one character that is not a space. Otherwise a toast
-                // asks for input and no request is sent.
+                // asks for input and no request is sent. A new search starts on page 1.
                 if (ed_classification_search.getText().toString().trim().length() >= 1) {
+                    pageNo = 1;
                     allJobSearch();
                 } else {
                     ToastUtil.showShort(this, "请输入搜索内容");
@@ -424,10 +425,11 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
     }
 
     /**
-     * Requests the filtered list for the current page, with codes 69, 71, 76, 78 and 80. 房产 and 家政
-     * have no branch here, and done() hides the filter bar for those categories.
+     * Requests the filtered list from page 1, with codes 69, 71, 76, 78 and 80. 房产 and 家政 have
+     * no branch here, and done() hides the filter bar for those categories.
      */
     private void Condition(String salaryType) {
+        pageNo = 1;
         // 全职招聘
         if (className.equals("全职招聘")) {
             PostService post = new PostService();

@@ -118,8 +118,7 @@ public class YellowPageSearchActivity extends BaseActivity implements
 
 			@Override
 			public void onFooterRefresh(PullToRefreshView view) {
-				// done() replaces the list with each response, so after a footer pull the list
-				// holds only the newly fetched page.
+				// done() adds the next page below the entries shown.
 				pageNo++;
 				if (ed_yellow_page_search.getText().toString().trim().length() < 1) {
 
@@ -142,7 +141,8 @@ public class YellowPageSearchActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.tv_yellow_page_search:
-			// Searches with the current pageNo, without resetting it.
+			// A new search starts on page 1.
+			pageNo = 1;
 			getSearch();
 			break;
 		default:
@@ -156,7 +156,10 @@ public class YellowPageSearchActivity extends BaseActivity implements
 		switch (what) {
 		case 11:
 			Log.e("huy", "json===" + json);
-			list.clear();
+			// Page 1 replaces the entries shown; a later page is added below them.
+			if (pageNo == 1) {
+				list.clear();
+			}
 			try {
 				// Both refresh indicators are stopped before parsing, so they end even when the
 				// JSON is malformed.
@@ -167,7 +170,11 @@ public class YellowPageSearchActivity extends BaseActivity implements
 				List<YellowPageListBean> listBeans=new Gson().fromJson(jsonObjs.toString(),new TypeToken<List<YellowPageListBean>>(){}.getType());
 				list.addAll(listBeans);
 				adapter.setList(list);
-				lv.setAdapter(adapter);
+				if (pageNo == 1) {
+					lv.setAdapter(adapter);
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 			} catch (JSONException e) {
 				
 				e.printStackTrace();
@@ -175,7 +182,10 @@ public class YellowPageSearchActivity extends BaseActivity implements
 			break;
 			case 67:
 			Log.e("huy", "json===" + json);
-			list.clear();
+			// Page 1 replaces the entries shown; a later page is added below them.
+			if (pageNo == 1) {
+				list.clear();
+			}
 			try {
 				pull.onHeaderRefreshComplete();
 				pull.onFooterRefreshComplete();
@@ -184,7 +194,11 @@ public class YellowPageSearchActivity extends BaseActivity implements
 				List<YellowPageListBean> listBeans1=new Gson().fromJson(array.toString(),new TypeToken<List<YellowPageListBean>>(){}.getType());
 				list.addAll(listBeans1);
 				adapter.setList(list);
-				lv.setAdapter(adapter);
+				if (pageNo == 1) {
+					lv.setAdapter(adapter);
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 			} catch (JSONException e) {
 				
 				e.printStackTrace();
@@ -198,5 +212,7 @@ public class YellowPageSearchActivity extends BaseActivity implements
 		if (msg != null) {
 			Log.e("huy", "error  msg ==" + msg);
 		}
+		pull.onHeaderRefreshComplete();
+		pull.onFooterRefreshComplete();
 	}
 }

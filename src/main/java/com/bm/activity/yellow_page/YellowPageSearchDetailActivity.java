@@ -85,8 +85,7 @@ public class YellowPageSearchDetailActivity extends BaseActivity implements View
                 tv_yellow_page_detail_tel.setText(bean.getPhone());
                 number = bean.getPhone();
                 tv_yellow_page_detail_introduction.setText(bean.getDescription());
-                // The progress dialog opened in getNetData() is hidden only here, after a
-                // successful response.
+                // The progress dialog opened in getNetData() is hidden here, or in error().
                 hideProgressDialog();
                 break;
             default:
@@ -97,5 +96,6 @@ public class YellowPageSearchDetailActivity extends BaseActivity implements View
     @Override
     public void error(String msg) {
         Log.e("huy", "msg error" + msg);
+        hideProgressDialog();
     }
 }

@@ -19,6 +19,7 @@ import com.bm.functionModule.PinnedListview.kernel.PinnedSectionListView;
 import com.bm.functionModule.PinnedListview.model.DataItemModel;
 import com.bm.functionModule.PinnedListview.util.PinYin;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +173,13 @@ public class ContactsActivity extends Activity implements SearchView.OnQueryText
 					InputStream input = ContactsContract.Contacts
 							.openContactPhotoInputStream(resolver, uri);
 					contactPhoto = BitmapFactory.decodeStream(input);
+					if (input != null) {
+						try {
+							input.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				} else {
 					contactPhoto = BitmapFactory.decodeResource(getResources(),
 							R.drawable.ted_pinned_empty_photo);

@@ -1,6 +1,7 @@
 package com.bm.activity.classification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,7 @@ public class ClassificationTest extends ServerTestBase {
         list.findViewById(R.id.tv_classification_list_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, server.requestCount());
+        pullUp(list);
         ((TextView) list.findViewById(R.id.ed_classification_search)).setText(" 九成新 ");
         list.findViewById(R.id.tv_classification_list_search).performClick();
         waitFor("search result", () -> rows(list).getCount() == 2);
@@ -161,6 +163,7 @@ public class ClassificationTest extends ServerTestBase {
 
         Activity phones = openList("二手", "手机");
         waitFor("phones", () -> rows(phones).getCount() == 16);
+        pullUp(phones);
         pick(phones, "500-1000元");
         waitFor("price filter", () -> rows(phones).getCount() == 2);
         assertTrue(screenTexts(phones).contains("九成新智能手机"));
@@ -181,14 +184,19 @@ public class ClassificationTest extends ServerTestBase {
         ListView rows = rows(list);
         waitFor("page 1", () -> rows.getCount() == 16);
         assertNull(text(rows, "九成新智能手机"));
-        rows.setSelection(15);
-        idleFor(100);
-        drag(list.findViewById(R.id.lv_classification_list), -300);
-        waitFor("page 2", () -> rows.getCount() == 3 && text(rows, "九成新智能手机") != null);
+        pullUp(list);
+        assertNotNull(text(rows, "九成新智能手机"));
         drag(list.findViewById(R.id.lv_classification_list), 300);
         waitFor("page 1 again", () -> rows.getCount() == 16);
         idleUntilQuiet(300);
         assertEquals("the five price ranges, once", 5, filter(list).getAdapter().getCount());
+    }
+
+    @Test
+    public void listWithoutATitleStillLoads() {
+        PreferencesUtil.setPreferences(RuntimeEnvironment.getApplication(), "className", "二手");
+        Activity list = Robolectric.buildActivity(ClassificationListActivity.class, new Intent()).setup().get();
+        waitFor("rows", () -> rows(list).getCount() > 1);
     }
 
     @Test
@@ -276,6 +284,14 @@ public class ClassificationTest extends ServerTestBase {
 
     private static ListView rows(Activity list) {
         return (ListView) ((ViewGroup) list.findViewById(R.id.lv_classification_list)).getChildAt(0);
+    }
+
+    /** Pulls up from the end of the 二手/手机 list's page 1 to its page 2 (two rows). */
+    private static void pullUp(Activity list) {
+        rows(list).setSelection(15);
+        idleFor(100);
+        drag(list.findViewById(R.id.lv_classification_list), -300);
+        waitFor("page 2", () -> rows(list).getCount() == 3);
     }
 
     private static String label(Activity list) {

@@ -75,7 +75,7 @@ public class YellowPageTest extends ServerTestBase {
     }
 
     @Test
-    public void pullUpAtTheEndLoadsTheNextPage() throws Exception {
+    public void pullUpAtTheEndAddsTheNextPageAndSearchStartsAtTheFirst() throws Exception {
         String member = server.addMember("13900000301", "pw", "黄页").get("id");
         for (int i = 0; i < 22; i++) {
             post("app/localpage/SaveMemberPublishLocalPageInfo.html", "memberId", member, "type", "3", "city", "郑州",
@@ -89,8 +89,13 @@ public class YellowPageTest extends ServerTestBase {
         drag(s.findViewById(R.id.pull_to_refresh), -100);
         idleUntilQuiet(300);
         List<String> texts = screenTexts(s);
-        assertEquals(2, lv.getCount());
-        assertTrue(texts.contains("娱乐0") && texts.contains("娱乐1"));
+        assertEquals(22, lv.getCount());
+        assertTrue(lv.getFirstVisiblePosition() > 0);
+        assertTrue(texts.contains("娱乐2") && texts.contains("娱乐1"));
+        ((EditText) s.findViewById(R.id.ed_yellow_page_search)).setText("娱乐");
+        s.findViewById(R.id.tv_yellow_page_search).performClick();
+        idleUntilQuiet(300);
+        assertEquals(20, lv.getCount());
     }
 
     private static void drag(View v, int dp) {
@@ -113,6 +118,10 @@ public class YellowPageTest extends ServerTestBase {
         Intent call = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:037165550004", call.getDataString());
+
+        Robolectric.buildActivity(YellowPageSearchDetailActivity.class, new Intent().putExtra("id", "9999")).setup();
+        idleUntilQuiet(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void type(Activity a, int id, String text) {
