@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bm.bean.IntegralListBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.ToastUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -106,7 +107,7 @@ public class IntegralTicketAdapter extends BaseAdapter implements
 				PostService post = new PostService();
 				// 59 is the request code that done() switches on. Both places must use the same
 				// number.
-				post.integralShopping(IntegralTicketAdapter.this, 59, id);
+				post.integralShopping(IntegralTicketAdapter.this, NetCode.INTEGRAL_SHOPPING, id);
 				// The dialog closes right away. The outcome comes back asynchronously through
 				// done() or error().
 				alertDialog.dismiss();
@@ -127,7 +128,7 @@ public class IntegralTicketAdapter extends BaseAdapter implements
 		switch (state) {
 		// Shows the server message. notifyDataSetChanged only redraws the current list, since it
 		// is not modified here.
-		case 59:
+		case NetCode.INTEGRAL_SHOPPING:
 			Log.e("huy", data);
 			ToastUtil.showShort(activity, msg);
 			notifyDataSetChanged();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bm.base.BaseActivity;
 import com.bm.bean.HotCityBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -41,7 +42,7 @@ public class ChangeCityActivity extends BaseActivity implements ServiceResponseC
         now.setText("当前城市：" + city);
         gv = (MyGridView) findViewById(R.id.gv_change_city_hot);
         gv.setOnItemClickListener(this);
-        new PostService().hotCity(this, 65, city);
+        new PostService().hotCity(this, NetCode.HOT_CITY, city);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class ChangeCityActivity extends BaseActivity implements ServiceResponseC
     @Override
     public void done(String msg, int what, String json) {
         switch (what) {
-            case 65:
+            case NetCode.HOT_CITY:
                 try {
                     String array = new JSONObject(json).getJSONArray("list").toString();
                     List<HotCityBean> beans = new Gson().fromJson(array, new TypeToken<List<HotCityBean>>() {

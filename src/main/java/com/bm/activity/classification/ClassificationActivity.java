@@ -15,6 +15,7 @@ import com.bm.bean.YellowPageImageBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.functionModule.Banner.Banner;
 import com.bm.functionModule.Banner.CommonPagerAdapter;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -66,31 +67,31 @@ public class ClassificationActivity extends BaseActivity implements
 		// Category names map to list request codes: 全职招聘 19, 兼职招聘 20, 二手 26, 房产 29, 车辆 44, 宠物 46,
 		// 家政 48. A name that is not listed sends no request and leaves "className" unchanged.
 		if (titleName.equals("全职招聘")) {
-			new PostService().allJobs(this, 19);
+			new PostService().allJobs(this, NetCode.CLASSIFICATION_ALL_JOB);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 		if (titleName.equals("兼职招聘")) {
-			new PostService().partJobs(this, 20);
+			new PostService().partJobs(this, NetCode.CLASSIFICATION_PART_JOB);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 		if (titleName.equals("二手")) {
-			new PostService().secondHand(this, 26);
+			new PostService().secondHand(this, NetCode.CLASSIFICATION_SECOND_HEAD);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 		if (titleName.equals("房产")) {
-			new PostService().house(this, 29);
+			new PostService().house(this, NetCode.CLASSIFICATION_HOUSE);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 		if (titleName.equals("车辆")) {
-			new PostService().carClassification(this, 44);
+			new PostService().carClassification(this, NetCode.PUSH_CAR_CLASSIFICATION);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 		if (titleName.equals("宠物")) {
-			new PostService().petClassification(this, 46);
+			new PostService().petClassification(this, NetCode.PUSH_PET_CLASSIFICATION);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 		if (titleName.equals("家政")) {
-			new PostService().houseKeepingClassification(this, 48);
+			new PostService().houseKeepingClassification(this, NetCode.PUSH_HOUSEKEEPING_CLASSIFICATION);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 		}
 	}
@@ -105,31 +106,31 @@ public class ClassificationActivity extends BaseActivity implements
 		// "房产" sends "6", while 家政 sends "7" and 车辆 sends "8".
 		if (titleName.equals("全职招聘")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "3", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "3", area);
 		}
 		if (titleName.equals("兼职招聘")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "4", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "4", area);
 		}
 		if (titleName.equals("二手")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "5", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "5", area);
 		}
 		if (titleName.equals("房产")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "6", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "6", area);
 		}
 		if (titleName.equals("车辆")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "8", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "8", area);
 		}
 		if (titleName.equals("家政")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "7", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "7", area);
 		}
 		if (titleName.equals("宠物")) {
 			PostService post = new PostService();
-			post.yellowImage(this, 14, city, "9", area);
+			post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "9", area);
 		}
 	}
 
@@ -162,7 +163,7 @@ public class ClassificationActivity extends BaseActivity implements
 		JSONArray array = null;
 		// These cases match the request codes sent from getData and setGird.
 		switch (what) {
-		case 14:
+		case NetCode.YELLOW_IMAGE:
 			Log.e("huy", "接口回调===" + json);
 			try {
 				Gson gson = new Gson();
@@ -201,7 +202,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e1.printStackTrace();
 			}
 			break;
-		case 19:
+		case NetCode.CLASSIFICATION_ALL_JOB:
 			// All list categories share allJobBeans and ClassificationAllJobBean. The response
 			// must be a JSON object with a "list" array. On a JSONException the list has already
 			// been cleared, but the adapter is not updated.
@@ -222,7 +223,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 20:
+		case NetCode.CLASSIFICATION_PART_JOB:
 			allJobBeans.clear();
 			JSONArray arrayPartJob = null;
 			try {
@@ -240,7 +241,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 26:
+		case NetCode.CLASSIFICATION_SECOND_HEAD:
 			allJobBeans.clear();
 			JSONArray secondArray = null;
 			try {
@@ -258,7 +259,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 48:
+		case NetCode.PUSH_HOUSEKEEPING_CLASSIFICATION:
 			allJobBeans.clear();
 			JSONArray houseKeepingArray = null;
 			try {
@@ -276,7 +277,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 29:
+		case NetCode.CLASSIFICATION_HOUSE:
 			allJobBeans.clear();
 			JSONArray houseArray = null;
 			try {
@@ -294,7 +295,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 44:
+		case NetCode.PUSH_CAR_CLASSIFICATION:
 			allJobBeans.clear();
 			JSONArray carArray = null;
 			try {
@@ -312,7 +313,7 @@ public class ClassificationActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 46:
+		case NetCode.PUSH_PET_CLASSIFICATION:
 			allJobBeans.clear();
 			JSONArray petArray = null;
 			try {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bm.bean.AllJobsBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.ToastUtil;
@@ -90,7 +91,7 @@ public class ClassificationAllJobActivity extends Activity implements
 		}
 		PostService post = new PostService();
 		//全职岗位详情
-		post.allJobDetail(this, 25, id);
+		post.allJobDetail(this, NetCode.CLASSIFICATION_ALL_JOB_DETAIL, id);
 	}
 	private void findViewByID() {
 		tv_classification_detail_social_other = (TextView) findViewById(R.id.tv_classification_detail_social_other);
@@ -123,7 +124,7 @@ public class ClassificationAllJobActivity extends Activity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 25:
+		case NetCode.CLASSIFICATION_ALL_JOB_DETAIL:
 			Log.e("huy", json);
 			String date = JsonUtil.getString(json, "detail");
 			AllJobsBean bean = JsonUtil.getModle(date, AllJobsBean.class);

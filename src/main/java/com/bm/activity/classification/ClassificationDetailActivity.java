@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bm.bean.PartJobDetailBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.ToastUtil;
@@ -94,7 +95,7 @@ public class ClassificationDetailActivity extends Activity implements
 		}
 		PostService post = new PostService();
 		//兼职岗位详情
-		post.partJobDetail(this, 24, id);
+		post.partJobDetail(this, NetCode.CLASSIFICATION_PART_JOB_DETAIL, id);
 	}
 
 	private void findViewByID() {
@@ -149,7 +150,7 @@ public class ClassificationDetailActivity extends Activity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 24:
+		case NetCode.CLASSIFICATION_PART_JOB_DETAIL:
 			Log.e("huy", json);
 			String date = JsonUtil.getString(json, "detail");
 			PartJobDetailBean bean = JsonUtil.getModle(date,PartJobDetailBean.class);

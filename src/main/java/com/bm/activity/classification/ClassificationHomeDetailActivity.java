@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bm.bean.HomeDetailBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.ToastUtil;
@@ -67,7 +68,7 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 	private void getHomeDetail() {
 		   // 55 is the request code that done() matches, so both must change together.
 		   PostService post = new PostService();
-		   post.homeDeatil(this, 55, id);
+		   post.homeDeatil(this, NetCode.CLASSIFICATION_HOME_DETAIL, id);
 	}
 	/**
 	 * "id" selects the record, and "title" becomes the header text with 详情 appended.
@@ -114,7 +115,7 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 55: 
+		case NetCode.CLASSIFICATION_HOME_DETAIL: 
 			Log.e("huy", json);
 			// Detail fields sit under the response's "detail" key, and the phone fills both the
 			// shown text and tel.

@@ -27,6 +27,7 @@ import com.bm.bean.SecondBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.functionModule.Refresh.PullToRefreshBase;
 import com.bm.functionModule.Refresh.PullToRefreshListView;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -126,100 +127,100 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
             PostService post = new PostService();
             // Codes 21, 22, 27, 30, 50, 51 and 52 each match a case in done() that fills the list
             // for that category.
-            post.allJobList(this, 21, String.valueOf(pageNo),city,type,area);
+            post.allJobList(this, NetCode.CLASSIFICATION_ALL_JOB_LIST, String.valueOf(pageNo),city,type,area);
         }
         // 兼职招聘
         if (className.equals("兼职招聘")) {
             PostService post = new PostService();
-            post.partJobList(this, 22, String.valueOf(pageNo),city,type,area);
+            post.partJobList(this, NetCode.CLASSIFICATION_PART_JOB_LIST, String.valueOf(pageNo),city,type,area);
         }
         // 二手
         if (className.equals("二手")) {
             PostService post = new PostService();
-            post.secondHandList(this, 27, String.valueOf(pageNo),city,type,area);
+            post.secondHandList(this, NetCode.CLASSIFICATION_SECOND_HEAD_LIST, String.valueOf(pageNo),city,type,area);
         }
         // 房产
         if (className.equals("房产")) {
             PostService post = new PostService();
-            post.houseList(this, 30, String.valueOf(pageNo),city,type,area);
+            post.houseList(this, NetCode.CLASSIFICATION_HOUSE_LIST, String.valueOf(pageNo),city,type,area);
         }
         // 车辆 50
         if (className.equals("车辆")) {
             PostService post = new PostService();
-            post.carList(this, 50, String.valueOf(pageNo),city,type,area);
+            post.carList(this, NetCode.CLASSIFICATION_CAR_LIST, String.valueOf(pageNo),city,type,area);
         }
         // 宠物 51
         if (className.equals("宠物")) {
             PostService post = new PostService();
-            post.petList(this, 51, String.valueOf(pageNo),city,type,area);
+            post.petList(this, NetCode.CLASSIFICATION_PET_LIST, String.valueOf(pageNo),city,type,area);
         }
         // 家政 52
         if (className.equals("家政")) {
             PostService post = new PostService();
-            post.houseKeepingList(this, 52, String.valueOf(pageNo),city,type,area);
+            post.houseKeepingList(this, NetCode.CLASSIFICATION_HOUSEKEEPING_LIST, String.valueOf(pageNo),city,type,area);
         }
 
         // ================获取筛选条件数据
         // 全职招聘
         if (className.equals("全职招聘")) {
             PostService post = new PostService();
-            post.findSalary(this, 35);
+            post.findSalary(this, NetCode.PUSH_FIND_SALARY);
         }
         // 兼职招聘
         if (className.equals("兼职招聘")) {
             PostService post = new PostService();
-            post.salaryType(this, 38);
+            post.salaryType(this, NetCode.PUSH_PART_JOB_SALARY_TYPE);
         }
         // 宠物
         if (className.equals("宠物")) {
             PostService post = new PostService();
-            post.section(this, 75, "food");
+            post.section(this, NetCode.SECTION, "food");
         }
         // 二手
         if (className.equals("二手")) {
             PostService post = new PostService();
-            post.section(this, 75, "secondType");
+            post.section(this, NetCode.SECTION, "secondType");
         }
         // 电动车
         if ("电动车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "secondType");
+            post.section(this, NetCode.SECTION, "secondType");
         }
         // 自行车
         if ("自行车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "secondType");
+            post.section(this, NetCode.SECTION, "secondType");
         }
         // 租车
         if ("租车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "secondType");
+            post.section(this, NetCode.SECTION, "secondType");
         }
         // 二手汽车
         if ("二手汽车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "secondCar");
+            post.section(this, NetCode.SECTION, "secondCar");
         }
         // 准新车
         if ("准新车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "secondCar");
+            post.section(this, NetCode.SECTION, "secondCar");
         }
         // 货车/工程车
         if ("货车/工程车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "secondCar");
+            post.section(this, NetCode.SECTION, "secondCar");
         }
         // 摩托车
         if ("摩托车".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "Motorcycle");
+            post.section(this, NetCode.SECTION, "Motorcycle");
         }
 
         // 车辆配件
         if ("车辆配件".equals(title)) {
             PostService post = new PostService();
-            post.section(this, 75, "carParts");
+            post.section(this, NetCode.SECTION, "carParts");
         }
 
     }
@@ -367,38 +368,38 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
         // 全职招聘
         if (className.equals("全职招聘")) {
             PostService post = new PostService();
-            post.allJobSearchList(this, 68, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.allJobSearchList(this, NetCode.ALL_JOB_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
         // 兼职招聘
         if (className.equals("兼职招聘")) {
             PostService post = new PostService();
-            post.partJobSearchList(this, 70, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.partJobSearchList(this, NetCode.PART_JOB_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
         // 二手
         if (className.equals("二手")) {
             PostService post = new PostService();
-            post.secondSearchList(this, 74, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.secondSearchList(this, NetCode.SECOND_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
         // 房产
         if (className.equals("房产")) {
             PostService post = new PostService();
-            post.houseSearchList(this, 77, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.houseSearchList(this, NetCode.HOUSE_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
         // 车辆 50
         if (className.equals("车辆")) {
             PostService post = new PostService();
-            post.carSearchList(this, 79, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.carSearchList(this, NetCode.CAR_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
         // 宠物 51
         if (className.equals("宠物")) {
             PostService post = new PostService();
-            post.petSearchList(this, 81, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.petSearchList(this, NetCode.PET_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
         // 家政 52
         if (className.equals("家政")) {
             PostService post = new PostService();
             // Code 52 here routes the reply to the plain 家政 list case.
-            post.homeSearchList(this, 52, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
+            post.homeSearchList(this, NetCode.CLASSIFICATION_HOUSEKEEPING_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
     }
 
@@ -433,30 +434,30 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
         // 全职招聘
         if (className.equals("全职招聘")) {
             PostService post = new PostService();
-            post.allJobConditionList(this, 69, String.valueOf(pageNo),city,type,salaryType,area);
+            post.allJobConditionList(this, NetCode.ALL_JOB_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
         }
         // 兼职招聘
         if (className.equals("兼职招聘")) {
             PostService post = new PostService();
-            post.partJobConditionList(this, 71, String.valueOf(pageNo),city,type,salaryType,area);
+            post.partJobConditionList(this, NetCode.PART_JOB_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
 
         }
         // 二手
         if (className.equals("二手")) {
             PostService post = new PostService();
-            post.secondConditionList(this, 76, String.valueOf(pageNo),city,type,salaryType,area);
+            post.secondConditionList(this, NetCode.SECOND_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
 
         }
         // 车辆 50
         if (className.equals("车辆")) {
             PostService post = new PostService();
-            post.carConditionList(this, 78, String.valueOf(pageNo),city,type,salaryType,area);
+            post.carConditionList(this, NetCode.CAR_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
 
         }
         // 宠物 51
         if (className.equals("宠物")) {
             PostService post = new PostService();
-            post.petConditionList(this, 80, String.valueOf(pageNo),city,type,salaryType,area);
+            post.petConditionList(this, NetCode.PET_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
         }
         // 家政 52不需要筛选模块
 
@@ -470,7 +471,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
      */
     public void done(String msg, int what, String json) {
         switch (what) {
-            case 21: // 全职招聘
+            case NetCode.CLASSIFICATION_ALL_JOB_LIST: // 全职招聘
                 allJobListBeans.clear();
                 Log.e("huy", json);
                 JSONArray allJobArrary;
@@ -489,7 +490,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete();
                 break;
-            case 22: // 兼职招聘
+            case NetCode.CLASSIFICATION_PART_JOB_LIST: // 兼职招聘
                 allJobListBeans.clear();
                 Log.e("huy", json);
                 JSONArray partJobArrary;
@@ -509,7 +510,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete();
                 break;
-            case 27:// 二手
+            case NetCode.CLASSIFICATION_SECOND_HEAD_LIST:// 二手
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray secondJobArrary;
@@ -527,7 +528,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 30:// 房产
+            case NetCode.CLASSIFICATION_HOUSE_LIST:// 房产
                 Log.e("huy", json);
                 secondBeans.clear();
                 Log.e("huy", json);
@@ -551,7 +552,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
 
 
             // Filter options are not a list page, so this case does not end the pull refresh.
-            case 35:// 全职招聘薪资标准
+            case NetCode.PUSH_FIND_SALARY:// 全职招聘薪资标准
                 // Cleared before filling, so reloading the options does not duplicate dialog rows.
                 salaryBeans.clear();
                 JSONArray salaryArray;
@@ -569,7 +570,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 break;
             // Cases 38 and 75 refill salaryBeans, as case 35 does. They leave the progress dialog
             // and the refresh state to the list response.
-            case 38: // 兼职招聘结算方式
+            case NetCode.PUSH_PART_JOB_SALARY_TYPE: // 兼职招聘结算方式
                 salaryBeans.clear();
                 JSONArray salaryPartJobArray;
                 try {
@@ -584,7 +585,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 break;
 
 
-            case 50: // 车辆
+            case NetCode.CLASSIFICATION_CAR_LIST: // 车辆
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray carArrary;
@@ -604,7 +605,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 51: // 宠物
+            case NetCode.CLASSIFICATION_PET_LIST: // 宠物
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray petArrary;
@@ -625,7 +626,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
 
                 break;
             // 家政 list and 家政 search replies both arrive here, since both are sent with code 52.
-            case 52:
+            case NetCode.CLASSIFICATION_HOUSEKEEPING_LIST:
                 Log.e("huy", json);
                 keepingBeans.clear();
                 JSONArray houseKeepArrary;
@@ -644,7 +645,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 68:
+            case NetCode.ALL_JOB_SEARCH_LIST:
                 Log.e("huy", json);
                 allJobListBeans.clear();
                 Log.e("huy", json);
@@ -662,7 +663,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 69: // 全职招聘 筛选信息
+            case NetCode.ALL_JOB_CONDITION_LIST: // 全职招聘 筛选信息
                 Log.e("huy", json);
                 allJobListBeans.clear();
                 Log.e("huy", json);
@@ -680,7 +681,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 70: // 兼职招聘搜索
+            case NetCode.PART_JOB_SEARCH_LIST: // 兼职招聘搜索
                 allJobListBeans.clear();
                 Log.e("huy", json);
                 JSONArray partJobSearchArrary;
@@ -697,7 +698,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 71:// 兼职招聘结算方式搜索列表
+            case NetCode.PART_JOB_CONDITION_LIST:// 兼职招聘结算方式搜索列表
                 allJobListBeans.clear();
                 Log.e("huy", json);
                 JSONArray partJobConditionArrary;
@@ -714,7 +715,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 74: // 二手搜索
+            case NetCode.SECOND_SEARCH_LIST: // 二手搜索
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray secondSearchArrary;
@@ -732,7 +733,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 76: // 二手筛选价格区间
+            case NetCode.SECOND_CONDITION_LIST: // 二手筛选价格区间
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray secondConditionArrary;
@@ -750,7 +751,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 lv.onRefreshComplete(); // 停止刷新
                 break;
             // One case serves every section key sent from setList, since they all share code 75.
-            case 75:
+            case NetCode.SECTION:
                 Log.e("huy", json);
                 salaryBeans.clear();
                 JSONArray secondJobArray;
@@ -765,7 +766,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 }
                 break;
 
-            case 77: // 房产搜索
+            case NetCode.HOUSE_SEARCH_LIST: // 房产搜索
                 Log.e("huy", json);
                 secondBeans.clear();
                 Log.e("huy", json);
@@ -787,7 +788,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
 
                 break;
 
-            case 78: // 车辆筛选
+            case NetCode.CAR_CONDITION_LIST: // 车辆筛选
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray carConditionArrary;
@@ -804,7 +805,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 hideProgressDialog();
                 lv.onRefreshComplete(); // 停止刷新
                 break;
-            case 79: // 车辆搜索
+            case NetCode.CAR_SEARCH_LIST: // 车辆搜索
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray carSearchArrary;
@@ -822,7 +823,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 lv.onRefreshComplete(); // 停止刷新
 
                 break;
-            case 80: // 宠物筛选
+            case NetCode.PET_CONDITION_LIST: // 宠物筛选
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray petConditionArrary;
@@ -840,7 +841,7 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
                 lv.onRefreshComplete(); // 停止刷新
 
                 break;
-            case 81: // 宠物搜索
+            case NetCode.PET_SEARCH_LIST: // 宠物搜索
                 Log.e("huy", json);
                 secondBeans.clear();
                 JSONArray petSearchArrary;

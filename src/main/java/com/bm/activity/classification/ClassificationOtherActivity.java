@@ -12,6 +12,7 @@ import com.bm.adapter.ClassificationOhterAdapter;
 import com.bm.base.BaseActivity;
 import com.bm.bean.OtherListBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -60,7 +61,7 @@ public class ClassificationOtherActivity extends BaseActivity implements
 	private void setList() {
 		PostService post = new PostService();
 		//其他 的各种列表
-		post.otherList(this, 73,  "1",city);
+		post.otherList(this, NetCode.CLASSIFICATION_OTHER_LIST,  "1",city);
 
 	}	
 	private void findViewByID() {
@@ -80,7 +81,7 @@ public class ClassificationOtherActivity extends BaseActivity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 73:
+		case NetCode.CLASSIFICATION_OTHER_LIST:
 			Log.e("huy", json);
 			try {
 				// A missing "list" key throws before clear(), so the previous entries stay shown.

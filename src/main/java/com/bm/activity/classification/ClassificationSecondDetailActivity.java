@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bm.bean.HouseDetailBean;
 import com.bm.bean.SecondDetailBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -70,19 +71,19 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			PostService post = new PostService();
 			// The codes 28, 32, 53 and 54 must match the case labels in done(), or the response is
 			// dropped by its default branch.
-			post.secondHandDetail(this, 28, id);
+			post.secondHandDetail(this, NetCode.CLASSIFICATION_SECOND_HAND_DETAIL, id);
 		}
 		if(title.equals("房产")){
 			PostService post = new PostService();
-			post.houseDetail(this, 32, id);
+			post.houseDetail(this, NetCode.CLASSIFICATION_HOUSE_DETAIL, id);
 		}
 		if(title.equals("车辆")){
 			PostService post = new PostService();
-			post.carDetail(this, 53, id);
+			post.carDetail(this, NetCode.CLASSIFICATION_CAR_DETAIL, id);
 		}
 		if(title.equals("宠物")){
 			PostService post = new PostService();
-			post.petDetail(this, 54, id);
+			post.petDetail(this, NetCode.CLASSIFICATION_PET_DETAIL, id);
 		}
 		
 	}
@@ -104,7 +105,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 28:
+		case NetCode.CLASSIFICATION_SECOND_HAND_DETAIL:
 			Log.e("applog", json);
 			// Cleared before refilling, so a repeated response does not duplicate images.
 			imageList.clear();
@@ -136,7 +137,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			Log.e("applog", imageList.toString());
 			break;
 
-		case 32:
+		case NetCode.CLASSIFICATION_HOUSE_DETAIL:
 			Log.e("applog", json);
 			imageList.clear();
 			String houseDate = JsonUtil.getString(json, "detail");
@@ -162,7 +163,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			}
 			Log.e("applog", imageList.toString());
 			break;
-		case 53:
+		case NetCode.CLASSIFICATION_CAR_DETAIL:
 			Log.e("applog", json);
 			imageList.clear();
 			String carDate = JsonUtil.getString(json, "detail");
@@ -190,7 +191,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			}
 			Log.e("applog", imageList.toString());
 			break;
-		case 54:
+		case NetCode.CLASSIFICATION_PET_DETAIL:
 			Log.e("applog", json);
 			imageList.clear();
 			String petDate = JsonUtil.getString(json, "detail");

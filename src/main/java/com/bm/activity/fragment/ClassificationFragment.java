@@ -18,6 +18,7 @@ import com.bm.adapter.ClassificationGridAdapter;
 import com.bm.adapter.HomePageGridAdapter;
 import com.bm.bean.HomePageImageBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.PreferencesUtil;
@@ -132,7 +133,7 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 	private void setAdvertGtid() {
     	getPageNo();
 		PostService post = new PostService();
-		post.classificationImage(this, 83, String.valueOf(pageNo),city, area);
+		post.classificationImage(this, NetCode.CLASSIFICATION_IMAGE, String.valueOf(pageNo),city, area);
 	}
 
 	private void setGrid() {
@@ -196,7 +197,7 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 83:
+		case NetCode.CLASSIFICATION_IMAGE:
 			// total feeds the next getPageNo() call. A missing or non-numeric value keeps the
 			// previous total.
 			String data = JsonUtil.getString(json, "total");

@@ -38,6 +38,7 @@ import com.bm.bean.YellowPageImageBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.functionModule.Banner.Banner;
 import com.bm.functionModule.Banner.CommonPagerAdapter;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.PreferencesUtil;
@@ -156,8 +157,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
         // 获取区县
         if (city != null && !city.equals("")) {
             PostService post = new PostService();
-            int what = 84;
-            post.getArea(this, what, city);
+            post.getArea(this, NetCode.HOME_AREA, city);
         }
         // Marks that the home tab has been created; refresh() later sets it to "1".
         PreferencesUtil.setPreferences(activity, "home_fresh", "2");
@@ -205,7 +205,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
         // Only a null city skips the banner request; an empty string is still sent.
         if (city != null) {
             PostService post = new PostService();
-            post.yellowImage(this, 14, city, "1", area);
+            post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "1", area);
         }
     }
 
@@ -223,8 +223,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
 
     private void setGrid() {
         PostService post = new PostService();
-        int what = 17;
-        post.homePageImage(this, what, "1", city, area);
+        post.homePageImage(this, NetCode.HOME_PAGE_IMAGE, "1", city, area);
     }
 
     private void initView() {
@@ -384,8 +383,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
                 PreferencesUtil.setPreferences(activity, "area", areaBeans.get(position).getArea_name());
                 if (login != null && login.equals("0")) {
                     PostService post = new PostService();
-                    int what = 63;
-                    post.saveCity(HomePageFragment.this, what, areaBeans.get(position).getArea_name(), city);
+                    post.saveCity(HomePageFragment.this, NetCode.SAVE_CITY, areaBeans.get(position).getArea_name(), city);
                 }
                 tv_center.setText(areaBeans.get(position).getArea_name());
                 // isFresh "1" plus the three tab flags at "0" mark every tab as stale; onResume
@@ -419,8 +417,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
         // 获取区县
         if (city != null && !city.equals("")) {
             PostService post = new PostService();
-            int what = 84;
-            post.getArea(HomePageFragment.this, what, city);
+            post.getArea(HomePageFragment.this, NetCode.HOME_AREA, city);
         }
     }
 
@@ -494,7 +491,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
     public void done(String msg, int what, String json) {
 
         switch (what) {
-            case 65:
+            case NetCode.HOT_CITY:
                 com.umeng.socialize.utils.Log.e("huy", "热门城市==" + json);
                 if (json != null) {
                     hotCityBeans.clear();
@@ -515,7 +512,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
                     });
                 }
                 break;
-            case 17:
+            case NetCode.HOME_PAGE_IMAGE:
                 String data = JsonUtil.getString(json, "total");
                 // A reply without total as integer text keeps the previous total.
                 try {
@@ -557,10 +554,10 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
                     }
                 });
                 break;
-            case 63:
+            case NetCode.SAVE_CITY:
                 com.umeng.socialize.utils.Log.e("huy", "保存城市成功");
                 break;
-            case 84:
+            case NetCode.HOME_AREA:
                 if (json != null) {
                     // Replaced on every reply; a parse failure leaves areaBeans empty, so the city
                     // dialog shows no areas.
@@ -577,7 +574,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
                 }
                 break;
 
-            case 14:
+            case NetCode.YELLOW_IMAGE:
                 Log.e("huy", "接口回调===" + json);
                 List<YellowPageImageBean> beans = null;
                 try {

@@ -26,6 +26,7 @@ import com.bm.activity.start.LoginActivity;
 import com.bm.adapter.MyselfListAdapter;
 import com.bm.app.App;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.BitmapUtil;
 import com.bm.util.CircleBitmapDisplayer;
@@ -78,7 +79,7 @@ public class MySelfFragment extends Fragment implements View.OnClickListener, Ad
      */
     private void getMyData() {  //解析头像名字
         PostService post = new PostService();
-        post.myCenter(this, 8, "ferro");
+        post.myCenter(this, NetCode.MYCENTER, "ferro");
     }
 
     /**
@@ -294,7 +295,7 @@ public class MySelfFragment extends Fragment implements View.OnClickListener, Ad
     @Override
     public void done(String url, int requestCode, String t) {
         switch (requestCode) {
-            case 8:
+            case NetCode.MYCENTER:
                 Log.e("Ferro","个人 =="+t);
                 String nickName = JsonUtil.getString(t,"nickName");
                 String integral = JsonUtil.getString(t,"integral");

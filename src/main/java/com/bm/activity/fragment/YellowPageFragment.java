@@ -27,6 +27,7 @@ import com.bm.bean.YellowPageImageBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.functionModule.Banner.Banner;
 import com.bm.functionModule.Banner.CommonPagerAdapter;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -115,7 +116,7 @@ public class YellowPageFragment extends Fragment implements AdapterView.OnItemCl
 
             PostService post = new PostService();
             // The 14 here is the request code that done() switches on.
-            post.yellowImage(this, 14, city, "2", area);
+            post.yellowImage(this, NetCode.YELLOW_IMAGE, city, "2", area);
         }
     }
 
@@ -297,7 +298,7 @@ public class YellowPageFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void done(String msg, int what, String json) {
         switch (what){
-            case 14:
+            case NetCode.YELLOW_IMAGE:
                 Log.e("huy", "接口回调==="+json);
                 try {
                     // An empty result makes get(0) throw. A null json makes toString() throw. Both

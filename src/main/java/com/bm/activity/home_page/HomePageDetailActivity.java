@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bm.base.BaseActivity;
 import com.bm.bean.HomePageImageBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.ToastUtil;
@@ -31,13 +32,13 @@ public class HomePageDetailActivity extends BaseActivity implements ServiceRespo
         title = findTextViewById(R.id.tv_home_page_detail_title);
         content = findTextViewById(R.id.tv_home_page_detail_content);
         showProgressDialog();
-        new PostService().homePageDetail(this, 18, id);
+        new PostService().homePageDetail(this, NetCode.HOME_PAGE_IMAGE_DETAIL, id);
     }
 
     @Override
     public void done(String msg, int what, String json) {
         switch (what) {
-            case 18:
+            case NetCode.HOME_PAGE_IMAGE_DETAIL:
                 hideProgressDialog();
                 HomePageImageBean bean = JsonUtil.getModle(JsonUtil.getString(json, "detail"), HomePageImageBean.class);
                 tv_center.setText(bean.getTitle());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.PreferencesUtil;
@@ -30,7 +31,7 @@ public class AboutActivity extends BaseActivity implements
 		switch (what) {
 		// Request code 56 must match the one getData passes to post.text. The reply nests content
 		// and img1 inside "words", so both are read from that string, not from json.
-		case 56:
+		case NetCode.TEXT:
 			Log.e("huy", json);
 			if (json != null) {
 				String words = JsonUtil.getString(json, "words");
@@ -69,7 +70,7 @@ public class AboutActivity extends BaseActivity implements
 	 */
 	private void getData() {
 		PostService post = new PostService();
-		post.text(AboutActivity.this, 56, city, "2", area);
+		post.text(AboutActivity.this, NetCode.TEXT, city, "2", area);
 
 	}
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -71,14 +72,14 @@ public class ChangeNameActivity extends BaseActivity implements
 	private void changeName() {
       PostService post=new PostService();
       // Request code 7 must match the case in done.
-      post.changeName(ChangeNameActivity.this, 7, name,id);
+      post.changeName(ChangeNameActivity.this, NetCode.CHANGE_NAME, name,id);
 	}
 
 	@Override
 	public void done(String s, int what, String json) {
 		switch (what) {
 		// Any reply for code 7 counts as success; the JSON body is only logged.
-		case 7:
+		case NetCode.CHANGE_NAME:
 			Log.e("HUYI", "修改昵称===" + json);
 			ToastUtil.showShort(ChangeNameActivity.this, "修改成功");
 			finish();

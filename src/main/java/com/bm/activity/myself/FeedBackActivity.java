@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.ToastUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -35,7 +36,7 @@ public class FeedBackActivity extends BaseActivity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 60:
+		case NetCode.FEEDBACK:
 			Log.e("huy", json);
 			if (msg != null) {
 				ToastUtil.showShort(FeedBackActivity.this, msg);
@@ -82,7 +83,7 @@ public class FeedBackActivity extends BaseActivity implements
 	private void post() {
 		showProgressDialog();
 		PostService post = new PostService();
-		post.feedBack(FeedBackActivity.this, 60, edit.getText().toString()
+		post.feedBack(FeedBackActivity.this, NetCode.FEEDBACK, edit.getText().toString()
 				.trim());
 	}
 

@@ -13,6 +13,7 @@ import com.bm.base.BaseActivity;
 import com.bm.bean.IntegralListBean;
 import com.bm.bean.SignDataBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.PreferencesUtil;
@@ -69,7 +70,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
 	private void getIntegral() {
 		PostService post=new PostService();
-		post.integralList(IntegralActivity.this, 57, "1", city, area);
+		post.integralList(IntegralActivity.this, NetCode.INTEGRAL_LIST, "1", city, area);
 	}
 
 	/*
@@ -79,12 +80,12 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
       PostService post=new PostService();
       // Type "1" selects the points usage text. AboutActivity uses the same request code 56 with
       // type "2".
-      post.text(IntegralActivity.this, 56, city, "1",area);
+      post.text(IntegralActivity.this, NetCode.TEXT, city, "1",area);
 	}
 
 	private void getMyData() {
       PostService post=new PostService();
-      post.signInfo(IntegralActivity.this, 9);
+      post.signInfo(IntegralActivity.this, NetCode.SIGNINFO);
 	}
 
 	private void findViewByID() {
@@ -119,7 +120,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
 	private void sign() {
       PostService postService=new PostService();
-      postService.sign(IntegralActivity.this, 10, "1");
+      postService.sign(IntegralActivity.this, NetCode.SIGN, "1");
 	}
 
 	@Override
@@ -135,7 +136,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void done(String s, int what, String json) {
 		switch (what) {
-		case 9:
+		case NetCode.SIGNINFO:
 			Log.e("huy", "签到状态==" + json);
 			if (json != null) {
 				String signStatus = JsonUtil.getString(json, "signStatus");
@@ -163,12 +164,12 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 			break;
 		// After signing, the status is requested again so the button and day count come from the
 		// server.
-		case 10:
+		case NetCode.SIGN:
 			Log.e("huy", "点击签到" + json);
 			ToastUtil.showShort(IntegralActivity.this, "签到成功!");
 			getMyData();
 			break;
-		case 56:
+		case NetCode.TEXT:
 			Log.e("huy", json);
 			if (json != null) {
 				String words = JsonUtil.getString(json, "words");
@@ -176,7 +177,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 				tv_integral_expiry_content.setText(content);
 			}
 			break;
-		case 57:
+		case NetCode.INTEGRAL_LIST:
 			Log.e("huy", json);
 			if (json != null) {
 				// Cleared first so a repeated reply replaces the rows instead of appending. Clicks

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bm.base.BaseActivity;
 import com.bm.bean.IntegraDetailBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.ToastUtil;
@@ -40,7 +41,7 @@ public class IntegralDetailActivity extends BaseActivity implements
 	private void getData() {
 		showProgressDialog();
 		PostService post = new PostService();
-		post.integralDetail(IntegralDetailActivity.this, 58, id);
+		post.integralDetail(IntegralDetailActivity.this, NetCode.INTEGRAL_DETAIL, id);
 	}
 
 	private void findViewByID() {
@@ -54,7 +55,7 @@ public class IntegralDetailActivity extends BaseActivity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 58:
+		case NetCode.INTEGRAL_DETAIL:
 			Log.e("huy", json);
 			if (json != null) {
 				// The bean sits under "detail", so it is parsed from that nested string, not from

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bm.base.BaseActivity;
 import com.bm.bean.MyPushBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.ToastUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -49,13 +50,13 @@ public class MyPushActivity extends BaseActivity implements
 	private void getData() {
 		showProgressDialog();
 		PostService post = new PostService();
-		post.myPush(MyPushActivity.this, 61);
+		post.myPush(MyPushActivity.this, NetCode.MY_PUSH);
 	}
 
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 61:
+		case NetCode.MY_PUSH:
 			Log.e("huy", json);
 			// Cleared before parsing so a reload replaces the rows. A new adapter and click
 			// listener are set on every successful reply.
@@ -75,7 +76,7 @@ public class MyPushActivity extends BaseActivity implements
 			break;
 		// A successful delete reloads the list. The delete's dialog is hidden first, getData opens
 		// it again, and case 61 hides it when the new rows arrive.
-		case 62:
+		case NetCode.DETELE_MY_PUSH:
 			hideProgressDialog();
 			getData();
 			ToastUtil.showShort(MyPushActivity.this, "删除成功");
@@ -153,7 +154,7 @@ public class MyPushActivity extends BaseActivity implements
 				public void onClick(View v) {
 					showProgressDialog();
 					PostService post = new PostService();
-					post.deteleMyPush(MyPushActivity.this, 62,	
+					post.deteleMyPush(MyPushActivity.this, NetCode.DETELE_MY_PUSH,	
 									arrayList.get(position).getId(),
 									arrayList.get(position).getExpress());
 				}

@@ -15,6 +15,7 @@ import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.exception.ServiceRulesException;
 import com.bm.functionModule.PhotoPicDialog.PhotoDialogShow;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.FileUtil;
 import com.bm.util.PreferencesUtil;
@@ -112,7 +113,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 PostService post = new PostService();
                 // The upload sends both the saved path and the File object, so both must come from
                 // the same save.
-                post.upheadFile(PersonalDataActivity.this, fileName,file, 5);
+                post.upheadFile(PersonalDataActivity.this, fileName,file, NetCode.UP_HEAD);
             }
         });
         photoDialogShow.show();
@@ -122,7 +123,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     public void done(String msg, int what, String json) {
         // Only request code 5, the avatar upload, is handled here; its reply is only logged.
         switch (what){
-            case 5:
+            case NetCode.UP_HEAD:
                 Log.e("HUYI",json);
                 break;
         }

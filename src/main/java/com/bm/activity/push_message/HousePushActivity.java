@@ -17,6 +17,7 @@ import com.bm.base.BaseActivity;
 import com.bm.bean.ClassificationAllJobBean;
 import com.bm.bean.FindAreaBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -72,7 +73,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
     private void getHouseKeeping(){
         PostService post = new PostService();
         // Request code 48 is matched in done() to parse the type list.
-        post.houseKeepingClassification(this,48);
+        post.houseKeepingClassification(this,NetCode.PUSH_HOUSEKEEPING_CLASSIFICATION);
     }
 
     private void getData() {
@@ -84,7 +85,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
     private void getAddress(){
         PostService postService = new PostService();
         // Request code 34 is matched in done() to fill the area list.
-        postService.findArea(this,34,city);
+        postService.findArea(this,NetCode.PUSH_FIND_AREA,city);
     }
 
     private void findViewByID() {
@@ -180,7 +181,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
         PostService postService = new PostService();
         // area and homeType come from the dialog picks and city from preferences. Request code 49
         // leads to the branch in done() that closes the page.
-        postService.pushHouseKeeping(this,49,titleName,area,city,homeType,serviceRange,specialService,descript,address,phone);
+        postService.pushHouseKeeping(this,NetCode.PUSH_HOUSEKEEPING,titleName,area,city,homeType,serviceRange,specialService,descript,address,phone);
     }
 
     private boolean check(){
@@ -209,7 +210,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void done(String msg, int what, String json) {
         switch (what){
-            case 48:
+            case NetCode.PUSH_HOUSEKEEPING_CLASSIFICATION:
                 // The list is cleared first, so a repeated response replaces the types instead of
                 // appending to them.
                 houseKeepingBeans.clear();
@@ -224,7 +225,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
                 break;
-            case 49:
+            case NetCode.PUSH_HOUSEKEEPING:
                 Log.e("huy", json
                 );
                 // Any response to the publish request shows the server message and closes the
@@ -232,7 +233,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
                 ToastUtil.showShort(this,msg);
                 finish();
                 break;
-            case 34: //获取地址
+            case NetCode.PUSH_FIND_AREA: //获取地址
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray array = jsonObject.getJSONArray("list");

@@ -20,6 +20,7 @@ import com.bm.base.BaseActivity;
 import com.bm.bean.ClassificationAllJobBean;
 import com.bm.bean.FindAreaBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -92,7 +93,7 @@ public class PartTimeJobActivity extends BaseActivity implements
 
     private void getWorkYear() {
         PostService post = new PostService();
-        post.workYear(this, 33);
+        post.workYear(this, NetCode.PUSH_FIND_WORK_YEAR);
     }
 
     /**
@@ -100,7 +101,7 @@ public class PartTimeJobActivity extends BaseActivity implements
      */
     private void getJobType() {
         PostService post = new PostService();
-        post.partJobClassification(this, 39);
+        post.partJobClassification(this, NetCode.PUSH_PART_JOB_CLASSIFICATION);
 
     }
 
@@ -111,7 +112,7 @@ public class PartTimeJobActivity extends BaseActivity implements
     private void getSalaryType() {
 
         PostService post = new PostService();
-        post.salaryType(this, 38);
+        post.salaryType(this, NetCode.PUSH_PART_JOB_SALARY_TYPE);
 
     }
 
@@ -120,7 +121,7 @@ public class PartTimeJobActivity extends BaseActivity implements
      */
     private void getAddress() {
         PostService post = new PostService();
-        post.findArea(this, 34, city);
+        post.findArea(this, NetCode.PUSH_FIND_AREA, city);
 
     }
 
@@ -236,7 +237,7 @@ public class PartTimeJobActivity extends BaseActivity implements
         education = ed_push_education.getText().toString().trim();
         Requirl = ed_push_work_need.getText().toString().trim();
         PostService post = new PostService();
-        post.pushPartJob(this, 37, companyName, jobName, city, area, salary, salaryType, jobType, address, linkman, phone, num, workYear, education, Requirl);
+        post.pushPartJob(this, NetCode.PUSH_PART_JOB, companyName, jobName, city, area, salary, salaryType, jobType, address, linkman, phone, num, workYear, education, Requirl);
     }
 
     /**
@@ -359,7 +360,7 @@ public class PartTimeJobActivity extends BaseActivity implements
             // type, 34 is area, 39 is job type, 33 is work years and 37 is the publish result. A
             // new request needs its own code and its own case.
             switch (what) {
-                case 38:
+                case NetCode.PUSH_PART_JOB_SALARY_TYPE:
                     jsonObject = new JSONObject(json);
                     jsonArray = jsonObject.getJSONArray("list");
                     List<ClassificationAllJobBean> beans1 = new Gson()
@@ -369,7 +370,7 @@ public class PartTimeJobActivity extends BaseActivity implements
                     salaryBeans.addAll(beans1);
                     adapter.setList(salaryBeans);
                     break;
-                case 34:
+                case NetCode.PUSH_FIND_AREA:
                     jsonObject = new JSONObject(json);
                     jsonArray = jsonObject.getJSONArray("list");
                     List<FindAreaBean> beans = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<FindAreaBean>>() {
@@ -378,13 +379,13 @@ public class PartTimeJobActivity extends BaseActivity implements
                     areaAdapter.setList(findAreaBeans);
                     break;
                 // A publish reply shows the server's message and closes the form.
-                case 37:
+                case NetCode.PUSH_PART_JOB:
                     Log.e("devtag", json);
                     Log.e("devtag", msg);
                     ToastUtil.showShort(this, msg);
                     finish();
                     break;
-                case 39:
+                case NetCode.PUSH_PART_JOB_CLASSIFICATION:
                     jsonObject = new JSONObject(json);
                     jsonArray = jsonObject.getJSONArray("list");
                     List<ClassificationAllJobBean> beans2 = new Gson()
@@ -395,7 +396,7 @@ public class PartTimeJobActivity extends BaseActivity implements
                     jobTypeAdapter.setList(jobTypeBeans);
                     break;
 
-                case 33:
+                case NetCode.PUSH_FIND_WORK_YEAR:
                     // Only the work-year list is cleared before filling, so a repeated reply
                     // replaces it. The other list cases add to what is already there.
                     yearBeans.clear();

@@ -28,6 +28,7 @@ import com.bm.bean.FindAreaBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
 import com.bm.exception.ServiceRulesException;
 import com.bm.functionModule.PhotoPicDialog.PhotoDialogShow;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.FileUtil;
 import com.bm.util.JsonUtil;
@@ -118,7 +119,7 @@ public class PushGoodsActivity extends BaseActivity implements
 
 	private void getAddress() {
 		PostService post = new PostService();
-		post.findArea(this, 34, city);
+		post.findArea(this, NetCode.PUSH_FIND_AREA, city);
 	}
 
 	/**
@@ -128,19 +129,19 @@ public class PushGoodsActivity extends BaseActivity implements
 	private void getData() {
 		if (title.equals("二手物品")) {
 			PostService post = new PostService();
-			post.secondClassification(this, 42);
+			post.secondClassification(this, NetCode.PUSH_SECOND_CLASSIFICATION);
 		}
 		if (title.equals("房产")) {
 			PostService post = new PostService();
-			post.houseClassification(this, 41);
+			post.houseClassification(this, NetCode.PUSH_HOUSE_CLASSIFICATION);
 		}
 		if (title.equals("车辆")) {
 			PostService post = new PostService();
-			post.carClassification(this, 44);
+			post.carClassification(this, NetCode.PUSH_CAR_CLASSIFICATION);
 		}
 		if (title.equals("宠物")) {
 			PostService post = new PostService();
-			post.petClassification(this, 46);
+			post.petClassification(this, NetCode.PUSH_PET_CLASSIFICATION);
 		}
 
 	}
@@ -249,7 +250,7 @@ public class PushGoodsActivity extends BaseActivity implements
 			PostService post = new PostService();
 			// The photo URLs are sent as the list's text form. For example, ["u1", "u2"] becomes
 			// "[u1, u2]".
-			post.pushtOther(this, 72, titleName, area, city,
+			post.pushtOther(this, NetCode.PUSH_MESSAGE_OTHER, titleName, area, city,
 					String.valueOf(imageList), price, address, linkman, phone,
 					descript);
 		} else {
@@ -269,7 +270,7 @@ public class PushGoodsActivity extends BaseActivity implements
 		PostService post = new PostService();
 		// check() does not require a classification, so houseType may still be null here. The
 		// image list may also be empty, and it is sent as "[]".
-		post.pushHouse(this, 31, titleName, area, city,
+		post.pushHouse(this, NetCode.PUSH_HOUSE, titleName, area, city,
 				String.valueOf(imageList), price, houseType, address, linkman,
 				phone, descript);
 	}
@@ -283,7 +284,7 @@ public class PushGoodsActivity extends BaseActivity implements
 		descript = ed_push_detail.getText().toString().trim();
 
 		PostService post = new PostService();
-		post.secondPush(this, 43, titleName, area, city,
+		post.secondPush(this, NetCode.PUSH_SECOND, titleName, area, city,
 				String.valueOf(imageList), price, houseType, address, linkman,
 				phone, descript);
 	}
@@ -297,7 +298,7 @@ public class PushGoodsActivity extends BaseActivity implements
 		descript = ed_push_detail.getText().toString().trim();
 
 		PostService post = new PostService();
-		post.pushCar(this, 45, titleName, area, city,
+		post.pushCar(this, NetCode.PUSH_CAR, titleName, area, city,
 				String.valueOf(imageList), price, houseType, address, linkman,
 				phone, descript);
 	}
@@ -311,7 +312,7 @@ public class PushGoodsActivity extends BaseActivity implements
 		descript = ed_push_detail.getText().toString().trim();
 
 		PostService post = new PostService();
-		post.pushPet(this, 47, titleName, area, city,
+		post.pushPet(this, NetCode.PUSH_PET, titleName, area, city,
 				String.valueOf(imageList), price, houseType, address, linkman,
 				phone, descript);
 	}
@@ -380,7 +381,7 @@ public class PushGoodsActivity extends BaseActivity implements
 
 				PostService post = new PostService();
 				// The reply arrives in done() case 40, which appends photoUrl to imageList.
-				post.getImageUrl(PushGoodsActivity.this, fileName, file, 40);
+				post.getImageUrl(PushGoodsActivity.this, fileName, file, NetCode.GET_IMAGE_URL);
 			}
 		});
 		dailog.show();
@@ -514,12 +515,12 @@ public class PushGoodsActivity extends BaseActivity implements
 		switch (flag) {
 		// Request 40 is a photo upload. Each successful upload adds one URL, in the order the
 		// replies arrive.
-		case 40:
+		case NetCode.GET_IMAGE_URL:
 			String img = JsonUtil.getString(result, "photoUrl");
 			imageList.add(img);
 			Log.e("huy", imageList.toString());
 			break;
-		case 41:
+		case NetCode.PUSH_HOUSE_CLASSIFICATION:
 			// Clearing first makes a repeated response replace the list instead of appending to
 			// it. If the result has no "list" array, the beans stay empty and setList is not
 			// called.
@@ -538,7 +539,7 @@ public class PushGoodsActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 42:
+		case NetCode.PUSH_SECOND_CLASSIFICATION:
 			secondBeans.clear();
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -554,7 +555,7 @@ public class PushGoodsActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 44:
+		case NetCode.PUSH_CAR_CLASSIFICATION:
 			carBeans.clear();
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -570,7 +571,7 @@ public class PushGoodsActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 46:
+		case NetCode.PUSH_PET_CLASSIFICATION:
 			petBeans.clear();
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -586,7 +587,7 @@ public class PushGoodsActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-		case 34:
+		case NetCode.PUSH_FIND_AREA:
 			try {
 				JSONObject object = new JSONObject(result);
 				JSONArray array = object.getJSONArray("list");
@@ -603,27 +604,27 @@ public class PushGoodsActivity extends BaseActivity implements
 			break;
 		// Requests 31, 43, 45, 47 and 72 are the submissions. Each shows the server message and
 		// closes the form.
-		case 31:
+		case NetCode.PUSH_HOUSE:
 			Log.e("huy", result);
 			ToastUtil.showShort(this, suc);
 			finish();
 			break;
-		case 43:
+		case NetCode.PUSH_SECOND:
 			Log.e("huy", result);
 			ToastUtil.showShort(this, suc);
 			finish();
 			break;
-		case 45:
+		case NetCode.PUSH_CAR:
 			Log.e("huy", result);
 			ToastUtil.showShort(this, suc);
 			finish();
 			break;
-		case 47:
+		case NetCode.PUSH_PET:
 			Log.e("huy", result);
 			ToastUtil.showShort(this, suc);
 			finish();
 			break;
-		case 72:
+		case NetCode.PUSH_MESSAGE_OTHER:
 			Log.e("huy", result);
 			ToastUtil.showShort(this, suc);
 			finish();

@@ -21,6 +21,7 @@ import com.bm.base.BaseActivity;
 import com.bm.bean.ClassificationAllJobBean;
 import com.bm.bean.FindAreaBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -84,7 +85,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 
 	private void getWorkYear(){
 		PostService postService = new PostService();
-		postService.workYear(this,33);
+		postService.workYear(this,NetCode.PUSH_FIND_WORK_YEAR);
 	}
 
 	/**
@@ -109,7 +110,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 
 			//找工作中全职招聘信息接口
 			PostService postService = new PostService();
-			postService.allJobs(this, 19);
+			postService.allJobs(this, NetCode.CLASSIFICATION_ALL_JOB);
 			PreferencesUtil.setPreferences(this, "className", titleName);
 			//请求全职招聘中的工作年限
 			getWorkYear();
@@ -124,14 +125,14 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void getSalary(){
 		PostService postService = new PostService();
-		postService.findSalary(this, 35);
+		postService.findSalary(this, NetCode.PUSH_FIND_SALARY);
 	}
 	/**
 	 * 全职招聘---请求地址的接口信息
 	 */
 	private void getAddress(){
 		PostService postService = new PostService();
-		postService.findArea(this,34,city);
+		postService.findArea(this,NetCode.PUSH_FIND_AREA,city);
 	}
 	//初始化控件
 	private void setUpViews() {
@@ -266,7 +267,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 		Log.e("huy","Requir="+Requir);
 		// Every value after the request code is a String, so the compiler will not catch a swap.
 		// The order must match the parameter order of PostService.pushAllJob.
-		postService.pushAllJob(this, 36, companyName, jobName, city, area, salary, jobType, address, linkman, phone,num,workYear,education,ssfl,shfl,qtfl,Requir);
+		postService.pushAllJob(this, NetCode.PUSH_ALL_JOB, companyName, jobName, city, area, salary, jobType, address, linkman, phone,num,workYear,education,ssfl,shfl,qtfl,Requir);
 
 
 	}
@@ -369,7 +370,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 	public void done(String msg, int what, String json) {
 		JSONArray jsonArray = null;
 		switch (what) {
-			case 19://找工作中全职招聘信息接口
+			case NetCode.CLASSIFICATION_ALL_JOB://找工作中全职招聘信息接口
 				allJobBeans.clear();
 				try {
 					// Each list reply is read as a JSON object holding a "list" array. If that key
@@ -385,7 +386,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 					e.printStackTrace();
 				}
 				break;
-			case 33:
+			case NetCode.PUSH_FIND_WORK_YEAR:
 				yearBeans.clear();
 				try {
 					jsonArray = new JSONObject(json).getJSONArray("list");
@@ -397,7 +398,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 				}
 				break;
 
-			case 34://全职招聘中的地址
+			case NetCode.PUSH_FIND_AREA://全职招聘中的地址
 				try {
 					jsonArray = new JSONObject(json).getJSONArray("list");
 					List<FindAreaBean> cityList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<FindAreaBean>>(){}.getType());
@@ -408,7 +409,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 				}
 				break;
 
-			case 35://全职招聘中的薪资水平
+			case NetCode.PUSH_FIND_SALARY://全职招聘中的薪资水平
 
 				salaryBeans.clear();
 				try {
@@ -421,7 +422,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 				}
 				break;
 
-			case 36://全职招聘提交
+			case NetCode.PUSH_ALL_JOB://全职招聘提交
 				// A successful post shows the server message and closes the page.
 				ToastUtil.showShort(this, msg);
 				finish();

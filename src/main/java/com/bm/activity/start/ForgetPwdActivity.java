@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.ToastUtil;
 import com.bm.util.VerifyUtil;
@@ -111,7 +112,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.showShort(ForgetPwdActivity.this, "请输入手机号");
                 }else if(VerifyUtil.isMobileNO(photoNumber.getText().toString().trim())){
                     PostService service = new PostService();
-                    service.getCode(ForgetPwdActivity.this,3,photoNumber.getText().toString().trim());
+                    service.getCode(ForgetPwdActivity.this,NetCode.getCode,photoNumber.getText().toString().trim());
 
                 }else{
                     ToastUtil.showShort(ForgetPwdActivity.this, "手机号码格式不正确");
@@ -136,13 +137,13 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         PostService service=new PostService();
         // Request id 4; done() case 4 reports success and closes the page. All values are sent
         // trimmed.
-        service.retrievePassword(this,4, photoNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
+        service.retrievePassword(this,NetCode.RETRIEVE_PASSWORD, photoNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
     }
 
     @Override
     public void done(String url, int id, String jsonResult) {
         switch (id){
-            case 3:
+            case NetCode.getCode:
                 Log.e("HUYI","获取验证码=="+jsonResult);
                 // The countdown starts only after the server replies, so the button stays
                 // clickable until then.
@@ -152,7 +153,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 handler.sendMessageDelayed(message, 1000);
                 getCode.setClickable(false);
                 break;
-            case 4:
+            case NetCode.RETRIEVE_PASSWORD:
                 ToastUtil.showShort(ForgetPwdActivity.this, "重置密码成功");
                 finish();
                 break;

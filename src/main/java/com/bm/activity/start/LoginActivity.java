@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.PreferencesUtil;
@@ -191,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The city comes from the "now_city" preference and is sent with the login request.
         String city = PreferencesUtil.getStringPreferences(LoginActivity.this, "now_city");
         PostService service = new PostService();
-        service.login(this,1,photoNumber.getText().toString().trim(),pwd.getText().toString().trim(),city);
+        service.login(this,NetCode.login,photoNumber.getText().toString().trim(),pwd.getText().toString().trim(),city);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Id 1 is the phone and password login from appLogin(). Id 85 is the QQ login from
         // getUserInfo(). Both store the same user fields and close the page.
         switch (id){
-            case 1:
+            case NetCode.login:
                 Log.e("HUYI", "登录信息 ==" + jsonResult);
                 ToastUtil.showShort(LoginActivity.this, "登录成功");
                 // forever_login is written only when the box is checked. An unchecked box leaves
@@ -224,7 +225,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 hideProgressDialog();
                 finish();
                 break;
-            case 85:
+            case NetCode.OTHER_LOGIN:
                 Log.e("HUYI", "登录信息 ==" + jsonResult);
                 ToastUtil.showShort(LoginActivity.this, "登录成功");
                 if (cb.isChecked()) {
@@ -324,7 +325,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         String city = PreferencesUtil.getStringPreferences(LoginActivity.this, "city");
                         PostService service = new PostService();
                         // Request id 85 sends the reply to done() case 85.
-                        service.otherLogin(LoginActivity.this, 85, openid, nickName, headUrl, city, "2");
+                        service.otherLogin(LoginActivity.this, NetCode.OTHER_LOGIN, openid, nickName, headUrl, city, "2");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

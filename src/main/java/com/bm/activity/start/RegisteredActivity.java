@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bm.base.BaseActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -24,10 +25,6 @@ import com.bm.volley.ServiceResponseCallback;
  *
  */
 public class RegisteredActivity extends BaseActivity implements View.OnClickListener,ServiceResponseCallback {
-    /**
-     * Request id for register(); done() case 2 matches this value.
-     */
-    public static final int code = 2;
     private EditText photoNumber;        //手机号码
     private EditText checkCode;        // 验证码
     private EditText pwd;            //密码
@@ -88,7 +85,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                     ToastUtil.showShort(RegisteredActivity.this, "请输入手机号");
                 }else if(VerifyUtil.isMobileNO(photoNumber.getText().toString().trim())){
                     PostService service = new PostService();
-                    service.getCode(this,3,photoNumber.getText().toString().trim());
+                    service.getCode(this,NetCode.getCode,photoNumber.getText().toString().trim());
                         // The countdown starts as soon as the request is sent, not when the reply
                         // arrives. The button stays disabled for 60 s even if the request fails.
                         recLen = 60;
@@ -116,7 +113,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
      */
     private void Registered() {
         PostService service = new PostService();
-        service.register(this,code,photoNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
+        service.register(this,NetCode.registered,photoNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
     }
 
     /**
@@ -169,12 +166,12 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     @Override
     public void done(String url, int id, String jsonResult) {
         switch (id){
-            case 2:
+            case NetCode.registered:
                 Log.e("HUYI","注册信息=="+jsonResult);
                 ToastUtil.showShort(RegisteredActivity.this,"注册成功");
                 finish();
                 break;
-            case 3:
+            case NetCode.getCode:
                 // Only logged; the countdown was already started in onClick().
                 Log.e("HUYI","获取验证码=="+jsonResult);
                 break;

@@ -7,6 +7,7 @@ import com.bm.adapter.TourismHotAdapter;
 import com.bm.base.BaseActivity;
 import com.bm.bean.TourismListBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -35,13 +36,13 @@ public class TourismHotActivity extends BaseActivity implements ServiceResponseC
         adapter = new TourismHotAdapter(this);
         String city = PreferencesUtil.getStringPreferences(this, "city");
         String area = PreferencesUtil.getStringPreferences(this, "area");
-        new PostService().tourismList(this, 15, city, "1", area);
+        new PostService().tourismList(this, NetCode.TOURISM_LIST, city, "1", area);
     }
 
     @Override
     public void done(String msg, int what, String json) {
         switch (what) {
-            case 15:
+            case NetCode.TOURISM_LIST:
                 try {
                     String array = new JSONObject(json).getJSONArray("list").toString();
                     ArrayList<TourismListBean> list = new Gson().fromJson(array, new TypeToken<ArrayList<TourismListBean>>() {

@@ -16,6 +16,7 @@ import com.bm.adapter.YellowCityChangAdapter;
 import com.bm.base.BaseActivity;
 import com.bm.bean.AreaBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.util.ToastUtil;
@@ -63,7 +64,7 @@ public class PushYellowPageActivity extends BaseActivity implements
 	private ArrayList<AreaBean> areaBeans=new ArrayList<AreaBean>();
 	private void getData(){
 		PostService post = new PostService();
-		post.getArea(this, 84, city);
+		post.getArea(this, NetCode.HOME_AREA, city);
 	}
 	private void findViewByID(){
 		city=PreferencesUtil.getStringPreferences(activity, "city");
@@ -220,18 +221,18 @@ public class PushYellowPageActivity extends BaseActivity implements
 		String phone=ed_yellow_page_tel.getText().toString().trim();
 		String description=ed_yellow_page_description.getText().toString().trim();
 		PostService post=new PostService();
-		post.yellowPush(this, 13, title, type, city, address, phone, description, area);
+		post.yellowPush(this, NetCode.YELLOW_PUSH_GET_MESSAGE, title, type, city, address, phone, description, area);
 	}
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 13:
+		case NetCode.YELLOW_PUSH_GET_MESSAGE:
 			Log.e("huy", json);
 			ToastUtil.showShort(activity, "发布成功");
 			hideProgressDialog();
 			 finish();
 			break;
-			case 84:
+			case NetCode.HOME_AREA:
 				// areaBeans is cleared before parsing, so a malformed reply leaves it empty rather
 				// than holding the old entries.
 				if (json!=null){

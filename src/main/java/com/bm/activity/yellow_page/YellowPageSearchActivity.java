@@ -13,6 +13,7 @@ import com.bm.adapter.YellowPageSearchAdapter;
 import com.bm.base.BaseActivity;
 import com.bm.bean.YellowPageListBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.PreferencesUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -71,13 +72,13 @@ public class YellowPageSearchActivity extends BaseActivity implements
 
 	private void getSearch() {
 		PostService post=new PostService();
-		post.yellowSearch(this, 67,ed_yellow_page_search.getText().toString().trim(),pageNo,type,city,area);
+		post.yellowSearch(this, NetCode.YELLOW_SEARCH,ed_yellow_page_search.getText().toString().trim(),pageNo,type,city,area);
 		
 	}
 
 	private void getList() {
 		PostService post = new PostService();
-		post.yellowList(this, 11, pageNo, type, city,area);
+		post.yellowList(this, NetCode.YELLOW_LIST, pageNo, type, city,area);
 
 	}
 
@@ -154,7 +155,7 @@ public class YellowPageSearchActivity extends BaseActivity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		switch (what) {
-		case 11:
+		case NetCode.YELLOW_LIST:
 			Log.e("huy", "json===" + json);
 			// Page 1 replaces the entries shown; a later page is added below them.
 			if (pageNo == 1) {
@@ -180,7 +181,7 @@ public class YellowPageSearchActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 			break;
-			case 67:
+			case NetCode.YELLOW_SEARCH:
 			Log.e("huy", "json===" + json);
 			// Page 1 replaces the entries shown; a later page is added below them.
 			if (pageNo == 1) {

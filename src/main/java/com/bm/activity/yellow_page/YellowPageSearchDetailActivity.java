@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bm.base.BaseActivity;
 import com.bm.bean.YellowPageDetailBean;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.volley.ServiceResponseCallback;
@@ -37,7 +38,7 @@ public class YellowPageSearchDetailActivity extends BaseActivity implements View
     private void getNetData() {
         showProgressDialog();
         PostService postService = new PostService();
-        postService.yellowDetail(this, 12, id);
+        postService.yellowDetail(this, NetCode.YELLOW_DETAIL, id);
     }
 
     private void getData() {
@@ -75,7 +76,7 @@ public class YellowPageSearchDetailActivity extends BaseActivity implements View
     @Override
     public void done(String msg, int what, String json) {
         switch (what) {
-            case 12:
+            case NetCode.YELLOW_DETAIL:
                 Log.e("huy", json);
                 YellowPageDetailBean bean = JsonUtil.getModle(json, YellowPageDetailBean.class);
                 // The title comes from the response, not from the "name" extra.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.bm.activity.start.LoginActivity;
 import com.bm.app.App;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.net.PostService;
 import com.bm.util.JsonUtil;
 import com.bm.util.PreferencesUtil;
@@ -73,7 +74,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
             case BaseResp.ErrCode.ERR_OK:
                 if (baseResp.getType() == 2) {
                     PostService post = new PostService();
-                    post.sign(this, 10, "2");
+                    post.sign(this, NetCode.SIGN, "2");
                     finish();
                 } else {
                     String code = ((SendAuth.Resp) baseResp).code;
@@ -117,7 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
                                             Log.e("huy", "nickname = " + nickname);
                                             Log.e("huy", "headimgurl = " + photo);
                                             PostService post = new PostService();
-                                            post.otherLogin(WXEntryActivity.this, 85, openid, nickname, photo, city, "1");
+                                            post.otherLogin(WXEntryActivity.this, NetCode.OTHER_LOGIN, openid, nickname, photo, city, "1");
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                             ToastUtil.showShort(WXEntryActivity.this, "微信登录失败");
@@ -143,10 +144,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
     @Override
     public void done(String url, int what, String json) {
         switch (what) {
-            case 10:
+            case NetCode.SIGN:
                 ToastUtil.showShort(this, "分享成功");
                 break;
-            case 85:
+            case NetCode.OTHER_LOGIN:
                 Log.e("huy", json);
                 ToastUtil.showLong(WXEntryActivity.this, "微信登录成功");
                 PreferencesUtil.setPreferences(this, "other_login", "登录成功");
