@@ -21,8 +21,8 @@ public class PostService extends BaseService {
 		map.put("loginPass", password);
 		map.put("city", address);
 
-		Log.e("HUYI","URL==https://203.0.113.10/app/login/appLogin.html" +"username="+username);
-		postMap("https://203.0.113.10/app/login/appLogin.html", serviceResponse, map, what);
+		Log.e("HUYI","URL==" + NetAddress.ZZ_LOGIN +"username="+username);
+		postMap(NetAddress.ZZ_LOGIN, serviceResponse, map, what);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class PostService extends BaseService {
 		map.put("code", code);
 		map.put("password", password);
 
-		postMap("https://203.0.113.10/app/login/register.html?", serviceResponse, map, what);
+		postMap(NetAddress.ZZ_REGISTER, serviceResponse, map, what);
 	}
 
 	/**
@@ -43,8 +43,8 @@ public class PostService extends BaseService {
 	public void getCode(ServiceResponseCallback serviceResponse, int what, String phone) {
 		Map<String, String> map = new HashMap<>();
 		map.put("phone", phone);
-		Log.e("huy", "短信验证码==https://203.0.113.10/app/login/sendRegistMessage.html" + "电话号码=" + phone);
-		postMap("https://203.0.113.10/app/login/sendRegistMessage.html", serviceResponse, map, what);
+		Log.e("huy", "短信验证码==" + NetAddress.ZZ_GET_MESSAGE + "电话号码=" + phone);
+		postMap(NetAddress.ZZ_GET_MESSAGE, serviceResponse, map, what);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class PostService extends BaseService {
 		map.put("code", code);
 		map.put("newPassowrd", newPassowrd);
 
-		postMap("https://203.0.113.10/app/login/retrievePassword.html", serviceResponse, map, what);
+		postMap(NetAddress.ZZ_RETRIEVE_PASSWORD, serviceResponse, map, what);
 	}
 
 	/**
@@ -69,8 +69,8 @@ public class PostService extends BaseService {
 		Map<String, String> map = new HashMap<>();
 		map.put("memberId", id);
 
-		Log.e("HUYI", "上传图片===https://203.0.113.10/app/member/upload.html" + file);
-		postFile("https://203.0.113.10/app/member/upload.html", serviceResponse, fileName, file, map, what);
+		Log.e("HUYI", "上传图片===" + NetAddress.ZZ_UP_HEAD + file);
+		postFile(NetAddress.ZZ_UP_HEAD, serviceResponse, fileName, file, map, what);
 
 	}
 
@@ -78,7 +78,7 @@ public class PostService extends BaseService {
 	// 上传图片返回图片地址
 	public void getImageUrl(ServiceResponseCallback callback, String fileName, File file, int what) {
 		Map<String, String> map = new HashMap<>();
-		postFile("https://203.0.113.10/app/houserManage/fileUpload.html",callback, fileName, file, map, what);
+		postFile(NetAddress.ZZ_GET_IMAGE_URL,callback, fileName, file, map, what);
 
 	}
 
@@ -91,8 +91,8 @@ public class PostService extends BaseService {
 		Map<String, String> map = new HashMap<>();
 		map.put("headImgUrl", headImgUrl);
 		map.put("memberId", id);
-		Log.e("HUYI", "https://203.0.113.10/app/member/modifyMemberHeadImg.html" + "====headImgUrl====" + headImgUrl + "==memberId==" + memberId);
-		postMap("https://203.0.113.10/app/member/modifyMemberHeadImg.html", serviceResponse, map, what);
+		Log.e("HUYI", NetAddress.ZZ_UP_HEAD_URL + "====headImgUrl====" + headImgUrl + "==memberId==" + memberId);
+		postMap(NetAddress.ZZ_UP_HEAD_URL, serviceResponse, map, what);
 	}
 
 	/**
@@ -104,9 +104,9 @@ public class PostService extends BaseService {
 		Map<String, String> map = new HashMap<>();
 		map.put("nickName", nickName);
 		map.put("memberId", id);
-		Log.e("HUYI", "https://203.0.113.10/app/member/modifyMemberNickName.html" + "==nickName==" + nickName + "===memberId==" + memberId);
+		Log.e("HUYI", NetAddress.ZZ_CHANGE_NAME + "==nickName==" + nickName + "===memberId==" + memberId);
 
-		postMap("https://203.0.113.10/app/member/modifyMemberNickName.html", serviceResponseCallback, map, what);
+		postMap(NetAddress.ZZ_CHANGE_NAME, serviceResponseCallback, map, what);
 
 	}
 
@@ -118,7 +118,7 @@ public class PostService extends BaseService {
 		String id = map.get("userId");
 		Map<String, String> hasMap = new HashMap<>();
 		hasMap.put("memberId", id);
-		postMap("https://203.0.113.10/app/member/myCenter.html", serviceResponseCallback, hasMap, what);
+		postMap(NetAddress.ZZ_MY_CENTER, serviceResponseCallback, hasMap, what);
 
 	}
 
@@ -131,7 +131,7 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("taskId", "1");
-		postMap("https://203.0.113.10/app/member/checkSignInfo.html", serviceResponseCallback, hashMap, what);
+		postMap(NetAddress.ZZ_SIGN_INFO, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -144,8 +144,8 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("taskId", taskId);
-		Log.e("huy", "点击签到urlhttps://203.0.113.10/app/member/taskOver.html" + "参数memberId=" + id);
-		postMap("https://203.0.113.10/app/member/taskOver.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "点击签到url" + NetAddress.ZZ_SIGN + "参数memberId=" + id);
+		postMap(NetAddress.ZZ_SIGN, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -160,8 +160,8 @@ public class PostService extends BaseService {
 		hashMap.put("type", type);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "点击签到urlhttps://203.0.113.10/app/localpage/showLocalPageListByTypeId.html" + "参数type=" + type + "=城市=" + city);
-		postMap("https://203.0.113.10/app/localpage/showLocalPageListByTypeId.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "点击签到url" + NetAddress.ZZ_YELLOW_LIST + "参数type=" + type + "=城市=" + city);
+		postMap(NetAddress.ZZ_YELLOW_LIST, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -171,8 +171,8 @@ public class PostService extends BaseService {
 	public void yellowDetail(ServiceResponseCallback serviceResponseCallback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "点击签到urlhttps://203.0.113.10/app/localpage/showLocalPageDetailById.html" + "参数id=" + id);
-		postMap("https://203.0.113.10/app/localpage/showLocalPageDetailById.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "点击签到url" + NetAddress.ZZ_YELLOW_DETAIL + "参数id=" + id);
+		postMap(NetAddress.ZZ_YELLOW_DETAIL, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -199,7 +199,7 @@ public class PostService extends BaseService {
 		Log.e("huy", "phone=" + phone);
 		Log.e("huy", "memberId=" + id);
 		Log.e("huy", "area=" + area);
-		postMap("https://203.0.113.10/app/localpage/SaveMemberPublishLocalPageInfo.html", serviceResponseCallback, hashMap, what);
+		postMap(NetAddress.ZZ_YELLOW_PUSH, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -211,8 +211,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("type", type);
 		hashMap.put("area", area);
-		Log.e("huy", "本地黄页广告图 参数https://203.0.113.10/app/localpage/showLocalPageAdvertPositionPic.html" + "city ===" + city + "type==" + type);
-		postMap("https://203.0.113.10/app/localpage/showLocalPageAdvertPositionPic.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "本地黄页广告图 参数" + NetAddress.ZZ_YELLOW_IMAGE + "city ===" + city + "type==" + type);
+		postMap(NetAddress.ZZ_YELLOW_IMAGE, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -225,8 +225,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageSize", "10");
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("area", area);
-		Log.e("huy", "旅游列表 参数 ===https://203.0.113.10/app/tourism/TourismList.html" + "city ==" + city + "pageNo ===" + pageNo);
-		postMap("https://203.0.113.10/app/tourism/TourismList.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "旅游列表 参数 ===" + NetAddress.ZZ_TOURISM_LIST + "city ==" + city + "pageNo ===" + pageNo);
+		postMap(NetAddress.ZZ_TOURISM_LIST, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -236,8 +236,8 @@ public class PostService extends BaseService {
 	public void tourismDetail(ServiceResponseCallback serviceResponseCallback, int what, String tourismId) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("tourismId", tourismId);
-		Log.e("huy", "旅游详情 参数 ==https://203.0.113.10/app/tourism/findTourismDetailById.html" + "tourismId === " + tourismId);
-		postMap("https://203.0.113.10/app/tourism/findTourismDetailById.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "旅游详情 参数 ==" + NetAddress.ZZ_TOURISM_DETAIL + "tourismId === " + tourismId);
+		postMap(NetAddress.ZZ_TOURISM_DETAIL, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -250,8 +250,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageSize", "9999");
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("area", area);
-		Log.e("huy", "首页广告图 参数 === https://203.0.113.10/app/blockManage/blcokManageShowList.html" + "city === " + city + "pageNo ==" + pageNo);
-		postMap("https://203.0.113.10/app/blockManage/blcokManageShowList.html", callback, hashMap, what);
+		Log.e("huy", "首页广告图 参数 === " + NetAddress.ZZ_HOME_PAGE_IMAGE + "city === " + city + "pageNo ==" + pageNo);
+		postMap(NetAddress.ZZ_HOME_PAGE_IMAGE, callback, hashMap, what);
 
 	}
 
@@ -261,8 +261,8 @@ public class PostService extends BaseService {
 	public void homePageDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "首页详情 参数 == https://203.0.113.10/app/blockManage/blcokManageShowById.html" + "id ===" + id);
-		postMap("https://203.0.113.10/app/blockManage/blcokManageShowById.html", callback, hashMap, what);
+		Log.e("huy", "首页详情 参数 == " + NetAddress.ZZ_HOME_PAGE_DETAIL + "id ===" + id);
+		postMap(NetAddress.ZZ_HOME_PAGE_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -271,15 +271,15 @@ public class PostService extends BaseService {
 	 */
 	public void allJobs(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		Log.e("huy", "全职招聘分类https://203.0.113.10/app/job/findAllJobType.html");
-		postMap("https://203.0.113.10/app/job/findAllJobType.html", callback, hashMap, what);
+		Log.e("huy", "全职招聘分类" + NetAddress.ZZ_CLASSIFICATION_ALL_JOB);
+		postMap(NetAddress.ZZ_CLASSIFICATION_ALL_JOB, callback, hashMap, what);
 
 	}
 
 	public void partJobs(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		Log.e("huy", "兼职招聘https://203.0.113.10/app/job/findAllPartTimeJobType.html");
-		postMap("https://203.0.113.10/app/job/findAllPartTimeJobType.html", callback, hashMap, what);
+		Log.e("huy", "兼职招聘" + NetAddress.ZZ_CLASSIFICATION_PART_JOB);
+		postMap(NetAddress.ZZ_CLASSIFICATION_PART_JOB, callback, hashMap, what);
 
 	}
 
@@ -293,8 +293,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "全国招聘列表 ===https://203.0.113.10/app/job/jobManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/job/jobManageList.html", callback, hashMap, what);
+		Log.e("huy", "全国招聘列表 ===" + NetAddress.ZZ_CLASSIFICATION_ALL_JOB_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_CLASSIFICATION_ALL_JOB_LIST, callback, hashMap, what);
 
 	}
 
@@ -305,8 +305,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "兼职招聘列表 ===https://203.0.113.10/app/job/partTimejobManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/job/partTimejobManageList.html", callback, hashMap, what);
+		Log.e("huy", "兼职招聘列表 ===" + NetAddress.ZZ_CLASSIFICATION_PART_JOB_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_CLASSIFICATION_PART_JOB_LIST, callback, hashMap, what);
 
 	}
 
@@ -314,16 +314,16 @@ public class PostService extends BaseService {
 	public void partJobDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "兼职招聘详情 ===https://203.0.113.10/app/job/AppPartTimeJobManageDetailById.html");
-		postMap("https://203.0.113.10/app/job/AppPartTimeJobManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "兼职招聘详情 ===" + NetAddress.ZZ_CLASSIFICATION_PART_JOB_DETAIL);
+		postMap(NetAddress.ZZ_CLASSIFICATION_PART_JOB_DETAIL, callback, hashMap, what);
 
 	}
 
 	public void allJobDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "全职招聘详情 ===https://203.0.113.10/app/job/AppJobManageDetailById.html");
-		postMap("https://203.0.113.10/app/job/AppJobManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "全职招聘详情 ===" + NetAddress.ZZ_CLASSIFICATION_ALL_JOB_DETATIL);
+		postMap(NetAddress.ZZ_CLASSIFICATION_ALL_JOB_DETATIL, callback, hashMap, what);
 
 	}
 
@@ -332,8 +332,8 @@ public class PostService extends BaseService {
 	 */
 	public void secondHand(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		Log.e("huy", "二手===https://203.0.113.10/app/secondHandManage/findAllSecondHandType.html");
-		postMap("https://203.0.113.10/app/secondHandManage/findAllSecondHandType.html", callback, hashMap, what);
+		Log.e("huy", "二手===" + NetAddress.ZZ_CLASSIFICATION_SECOND_HAND);
+		postMap(NetAddress.ZZ_CLASSIFICATION_SECOND_HAND, callback, hashMap, what);
 
 	}
 
@@ -347,8 +347,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "二手信息列表===https://203.0.113.10/app/secondHandManage/showSecondHandList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/secondHandManage/showSecondHandList.html", callback, hashMap, what);
+		Log.e("huy", "二手信息列表===" + NetAddress.ZZ_CLASSIFICATION_SECOND_HAND_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_CLASSIFICATION_SECOND_HAND_LIST, callback, hashMap, what);
 
 	}
 
@@ -358,8 +358,8 @@ public class PostService extends BaseService {
 	public void secondHandDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "二手详情 ====https://203.0.113.10/app/secondHandManage/showSecondHandManageDetailById.html" + "==id==" + id);
-		postMap("https://203.0.113.10/app/secondHandManage/showSecondHandManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "二手详情 ====" + NetAddress.ZZ_CLASSIFICATION_SECOND_HAND_DETAIL + "==id==" + id);
+		postMap(NetAddress.ZZ_CLASSIFICATION_SECOND_HAND_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -369,8 +369,8 @@ public class PostService extends BaseService {
 
 	public void house(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		Log.e("huy", "房产===https://203.0.113.10/app/houserManage/findAllHouserManageType.html");
-		postMap("https://203.0.113.10/app/houserManage/findAllHouserManageType.html", callback, hashMap, what);
+		Log.e("huy", "房产===" + NetAddress.ZZ_CLASSIFICATION_HOUSE);
+		postMap(NetAddress.ZZ_CLASSIFICATION_HOUSE, callback, hashMap, what);
 
 	}
 
@@ -382,8 +382,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "二手信息列表===https://203.0.113.10/app/houserManage/findAppAllHouserManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/houserManage/findAppAllHouserManageList.html", callback, hashMap, what);
+		Log.e("huy", "二手信息列表===" + NetAddress.ZZ_CLASSIFICATION_HOUSE_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_CLASSIFICATION_HOUSE_LIST, callback, hashMap, what);
 
 	}
 
@@ -404,7 +404,7 @@ public class PostService extends BaseService {
 		hashMap.put("linkman", linkman);
 		hashMap.put("phone", phone);
 		hashMap.put("content", content);
-		postMap("https://203.0.113.10/app/houserManage/saveHouserManage.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_HOUSE, callback, hashMap, what);
 
 	}
 
@@ -412,16 +412,16 @@ public class PostService extends BaseService {
 	public void houseDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "房产详情 ====https://203.0.113.10/app/houserManage/findHouserManageDetailById.html" + "==id==" + id);
-		postMap("https://203.0.113.10/app/houserManage/findHouserManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "房产详情 ====" + NetAddress.ZZ_CLASSIFICATION_HOUSE_DETAIL + "==id==" + id);
+		postMap(NetAddress.ZZ_CLASSIFICATION_HOUSE_DETAIL, callback, hashMap, what);
 
 	}
 
 	// 查询工作年限
 	public void workYear(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		Log.e("huy", "查询工作年限 ====https://203.0.113.10/app/job/findAllWorkYear.html");
-		postMap("https://203.0.113.10/app/job/findAllWorkYear.html", callback, hashMap, what);
+		Log.e("huy", "查询工作年限 ====" + NetAddress.ZZ_PUSH_FIND_WORK_YEAR);
+		postMap(NetAddress.ZZ_PUSH_FIND_WORK_YEAR, callback, hashMap, what);
 
 	}
 
@@ -430,8 +430,8 @@ public class PostService extends BaseService {
 	public void findArea(ServiceResponseCallback callback, int what, String city) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("city", city);
-		Log.e("huy", "查询区县====https://203.0.113.10/app/houserManage/findAreaByCityName.html");
-		postMap("https://203.0.113.10/app/houserManage/findAreaByCityName.html", callback, hashMap, what);
+		Log.e("huy", "查询区县====" + NetAddress.ZZ_PUSH_FIND_AREA);
+		postMap(NetAddress.ZZ_PUSH_FIND_AREA, callback, hashMap, what);
 
 	}
 
@@ -439,8 +439,8 @@ public class PostService extends BaseService {
 
 	public void findSalary(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		Log.e("huy", "查询薪资===https://203.0.113.10/app/job/findSalaryLevel.html");
-		postMap("https://203.0.113.10/app/job/findSalaryLevel.html", callback, hashMap, what);
+		Log.e("huy", "查询薪资===" + NetAddress.ZZ_PUSH_SALARY);
+		postMap(NetAddress.ZZ_PUSH_SALARY, callback, hashMap, what);
 
 	}
 
@@ -470,7 +470,7 @@ public class PostService extends BaseService {
 		hashMap.put("shfl", shfl);
 		hashMap.put("qtfl", qtfl);
 		hashMap.put("requir", requir);
-		postMap("https://203.0.113.10/app/job/saveJobManageByMmeber.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_ALL_JOB, callback, hashMap, what);
 
 	}
 
@@ -495,7 +495,7 @@ public class PostService extends BaseService {
 		hashMap.put("workYear", workYear);
 		hashMap.put("education", education);
 		hashMap.put("requir", Requir);
-		postMap("https://203.0.113.10/app/job/savePartTimeJobManageByMmeber.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_PART_JOB, callback, hashMap, what);
 
 	}
 
@@ -503,21 +503,21 @@ public class PostService extends BaseService {
 
 	public void salaryType(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/job/findSalaryType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_PART_SALARY_TYPE, callback, hashMap, what);
 	}
 
 	// 兼职招聘分类接口
 
 	public void partJobClassification(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/job/findAllPartTimeJobType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_PART_JOB_CLASSIFICATION, callback, hashMap, what);
 
 	}
 
 	// 房产分类接口
 	public void houseClassification(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/houserManage/findAllHouserManageType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_HOUSE_CLASSIFICATION, callback, hashMap, what);
 
 	}
 
@@ -525,7 +525,7 @@ public class PostService extends BaseService {
 
 	public void secondClassification(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/secondHandManage/findAllSecondHandType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_SECOND_CLASSIFICATION, callback, hashMap, what);
 	}
 
 	// 二手信息发布接口
@@ -546,7 +546,7 @@ public class PostService extends BaseService {
 		hashMap.put("linkman", linkman);
 		hashMap.put("phone", phone);
 		hashMap.put("descript", descript);
-		postMap("https://203.0.113.10/app/secondHandManage/saveAppSecondHandManageByMember.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_SECOND, callback, hashMap, what);
 
 	}
 
@@ -554,7 +554,7 @@ public class PostService extends BaseService {
 
 	public void carClassification(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/car/findAllCarType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_CAR_CLASSIFICATION, callback, hashMap, what);
 
 	}
 
@@ -575,7 +575,7 @@ public class PostService extends BaseService {
 		hashMap.put("linkman", linkman);
 		hashMap.put("phone", phone);
 		hashMap.put("descript", descript);
-		postMap("https://203.0.113.10/app/car/saveAppCarManageByMember.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_CAR, callback, hashMap, what);
 
 	}
 
@@ -583,7 +583,7 @@ public class PostService extends BaseService {
 
 	public void petClassification(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/pet/findAllPetType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_PET_CLASSIFICATION, callback, hashMap, what);
 
 	}
 
@@ -605,7 +605,7 @@ public class PostService extends BaseService {
 		hashMap.put("linkman", linkman);
 		hashMap.put("phone", phone);
 		hashMap.put("descript", descript);
-		postMap("https://203.0.113.10/app/pet/saveAppPetManageByMember.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_PET, callback, hashMap, what);
 
 	}
 
@@ -613,7 +613,7 @@ public class PostService extends BaseService {
 
 	public void houseKeepingClassification(ServiceResponseCallback callback, int what) {
 		HashMap<String, String> hashMap = new HashMap<>();
-		postMap("https://203.0.113.10/app/home/findAllHomeType.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_HOUSEKEEPING_CLASSIFICATION, callback, hashMap, what);
 
 	}
 
@@ -635,7 +635,7 @@ public class PostService extends BaseService {
 		hashMap.put("descript", descript);
 		hashMap.put("address", address);
 		hashMap.put("phone", phone);
-		postMap("https://203.0.113.10/app/home/saveAppHomeManageByMember.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_HOUSEKEEPING, callback, hashMap, what);
 
 	}
 
@@ -648,8 +648,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "车辆列表 == https://203.0.113.10/app/car/findCarMangeList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/car/findCarMangeList.html", callback, hashMap, what);
+		Log.e("huy", "车辆列表 == " + NetAddress.ZZ_CLASSIFICATION_CAR_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_CLASSIFICATION_CAR_LIST, callback, hashMap, what);
 
 	}
 
@@ -662,8 +662,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "宠物列表 == https://203.0.113.10/app/pet/showPetManageList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/pet/showPetManageList.html", callback, hashMap, what);
+		Log.e("huy", "宠物列表 == " + NetAddress.ZZ_CLASSIFICATION_PET_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_CLASSIFICATION_PET_LIST, callback, hashMap, what);
 
 	}
 
@@ -675,8 +675,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "家政列表 == https://203.0.113.10/app/home/showHomeManageList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/home/showHomeManageList.html", callback, hashMap, what);
+		Log.e("huy", "家政列表 == " + NetAddress.ZZ_CLASSIFICATION_HOUSEKEEPING_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_CLASSIFICATION_HOUSEKEEPING_LIST, callback, hashMap, what);
 
 	}
 
@@ -684,8 +684,8 @@ public class PostService extends BaseService {
 	public void carDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "车辆详情 ====https://203.0.113.10/app/car/findCarManageDetailById.html" + "==id==" + id);
-		postMap("https://203.0.113.10/app/car/findCarManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "车辆详情 ====" + NetAddress.ZZ_CLASSIFICATION_CAR_DETAIL + "==id==" + id);
+		postMap(NetAddress.ZZ_CLASSIFICATION_CAR_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -694,8 +694,8 @@ public class PostService extends BaseService {
 	public void petDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "宠物详情 ===https://203.0.113.10/app/pet/showPetManageDetailById.html" + "==id==" + id);
-		postMap("https://203.0.113.10/app/pet/showPetManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "宠物详情 ===" + NetAddress.ZZ_CLASSIFICATION_PET_DETAIL + "==id==" + id);
+		postMap(NetAddress.ZZ_CLASSIFICATION_PET_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -703,8 +703,8 @@ public class PostService extends BaseService {
 	public void homeDeatil(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "家政详情 == https://203.0.113.10/app/home/showHomeManageDetailById.html" + "==id==" + id);
-		postMap("https://203.0.113.10/app/home/showHomeManageDetailById.html", callback, hashMap, what);
+		Log.e("huy", "家政详情 == " + NetAddress.ZZ_CLASSIFICATION_HOME_DETAIL + "==id==" + id);
+		postMap(NetAddress.ZZ_CLASSIFICATION_HOME_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -714,8 +714,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("type", type);
 		hashMap.put("area", area);
-		Log.e("huy", "文字简介 == https://203.0.113.10/app/words/findWordsRecodeByType.html" + " city==" + city + "==type==" + type);
-		postMap("https://203.0.113.10/app/words/findWordsRecodeByType.html", callback, hashMap, what);
+		Log.e("huy", "文字简介 == " + NetAddress.ZZ_TEXT + " city==" + city + "==type==" + type);
+		postMap(NetAddress.ZZ_TEXT, callback, hashMap, what);
 
 	}
 
@@ -726,8 +726,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "积分对话列表 == https://203.0.113.10/app/integral/showIntegralExchangeList.html" + "city==" + city + "==pageNo==");
-		postMap("https://203.0.113.10/app/integral/showIntegralExchangeList.html", callback, hashMap, what);
+		Log.e("huy", "积分对话列表 == " + NetAddress.ZZ_INTEGRAL_LIST + "city==" + city + "==pageNo==");
+		postMap(NetAddress.ZZ_INTEGRAL_LIST, callback, hashMap, what);
 
 	}
 
@@ -735,8 +735,8 @@ public class PostService extends BaseService {
 	public void integralDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "积分兑换详情===https://203.0.113.10/app/integral/showIntegralExchangeDetailById.html" + "==id==" + id);
-		postMap("https://203.0.113.10/app/integral/showIntegralExchangeDetailById.html", callback, hashMap, what);
+		Log.e("huy", "积分兑换详情===" + NetAddress.ZZ_INTEGRAL_DETAIL + "==id==" + id);
+		postMap(NetAddress.ZZ_INTEGRAL_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -747,8 +747,8 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("goodsId", goodsId);
-		Log.e("huy", "兑换商品===https://203.0.113.10/app/integral/exchange.html" + "==goodsId==" + goodsId);
-		postMap("https://203.0.113.10/app/integral/exchange.html", callback, hashMap, what);
+		Log.e("huy", "兑换商品===" + NetAddress.ZZ_INTEGRAL_SHOPPING + "==goodsId==" + goodsId);
+		postMap(NetAddress.ZZ_INTEGRAL_SHOPPING, callback, hashMap, what);
 
 	}
 
@@ -759,8 +759,8 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("content", content);
-		Log.e("huy", "意见反馈 === https://203.0.113.10/app/member/feedBack.html");
-		postMap("https://203.0.113.10/app/member/feedBack.html", callback, hashMap, what);
+		Log.e("huy", "意见反馈 === " + NetAddress.ZZ_FEEDBACK);
+		postMap(NetAddress.ZZ_FEEDBACK, callback, hashMap, what);
 
 	}
 
@@ -770,8 +770,8 @@ public class PostService extends BaseService {
 		String id = map.get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
-		Log.e("huy", "我的发布 === https://203.0.113.10/app/myCenter/findMyPublish.html");
-		postMap("https://203.0.113.10/app/myCenter/findMyPublish.html", callback, hashMap, what);
+		Log.e("huy", "我的发布 === " + NetAddress.ZZ_MY_PUSH);
+		postMap(NetAddress.ZZ_MY_PUSH, callback, hashMap, what);
 
 	}
 
@@ -780,8 +780,8 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
 		hashMap.put("express", express);
-		Log.e("huy", "删除我的发布==https://203.0.113.10/app/myCenter/deleteMemberPublishById.html");
-		postMap("https://203.0.113.10/app/myCenter/deleteMemberPublishById.html", callback, hashMap, what);
+		Log.e("huy", "删除我的发布==" + NetAddress.ZZ_DETELE_MY_PUSH);
+		postMap(NetAddress.ZZ_DETELE_MY_PUSH, callback, hashMap, what);
 
 	}
 
@@ -793,8 +793,8 @@ public class PostService extends BaseService {
 		hashMap.put("memberId", id);
 		hashMap.put("city", city);
 		hashMap.put("cs", area);
-		Log.e("huy", "保存最近访问的城市 === https://203.0.113.10/app/member/saveVisitCity.html" + "==city==" + city);
-		postMap("https://203.0.113.10/app/member/saveVisitCity.html", callback, hashMap, what);
+		Log.e("huy", "保存最近访问的城市 === " + NetAddress.ZZ_SAVE_CITY + "==city==" + city);
+		postMap(NetAddress.ZZ_SAVE_CITY, callback, hashMap, what);
 
 	}
 
@@ -804,8 +804,8 @@ public class PostService extends BaseService {
 		String id = map.get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
-		Log.e("huy", "查看最近访问的城市 ==https://203.0.113.10/app/member/searchVisitCity.html");
-		postMap("https://203.0.113.10/app/member/searchVisitCity.html", callback, hashMap, what);
+		Log.e("huy", "查看最近访问的城市 ==" + NetAddress.ZZ_SEARCH_CITY);
+		postMap(NetAddress.ZZ_SEARCH_CITY, callback, hashMap, what);
 
 	}
 
@@ -813,8 +813,8 @@ public class PostService extends BaseService {
 	public void hotCity(ServiceResponseCallback callback, int what, String city) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("city", city);
-		Log.e("huy", "热门城市 == https://203.0.113.10/app/member/searchHotCity.html");
-		postMap("https://203.0.113.10/app/member/searchHotCity.html", callback, hashMap, what);
+		Log.e("huy", "热门城市 == " + NetAddress.ZZ_HOT_CITY);
+		postMap(NetAddress.ZZ_HOT_CITY, callback, hashMap, what);
 
 	}
 
@@ -823,8 +823,8 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("city", city);
 		hashMap.put("area", area);
-		Log.e("huy", "等待页https://203.0.113.10/app/startPage/findStartPage.html" + "==city==" + city);
-		postMap("https://203.0.113.10/app/startPage/findStartPage.html", callback, hashMap, what);
+		Log.e("huy", "等待页" + NetAddress.ZZ_CITY_SHOW + "==city==" + city);
+		postMap(NetAddress.ZZ_CITY_SHOW, callback, hashMap, what);
 
 	}
 
@@ -836,8 +836,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "黄页搜索https://203.0.113.10/app/localpage/showLocalPageListByTypeId.html" + "参数type=" + type + "=城市=" + city);
-		postMap("https://203.0.113.10/app/localpage/showLocalPageListByTypeId.html", callback, hashMap, what);
+		Log.e("huy", "黄页搜索" + NetAddress.ZZ_YELLOW_SEARCH + "参数type=" + type + "=城市=" + city);
+		postMap(NetAddress.ZZ_YELLOW_SEARCH, callback, hashMap, what);
 
 	}
 
@@ -849,8 +849,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "全国招聘列表 ===https://203.0.113.10/app/job/jobManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/job/jobManageList.html", callback, hashMap, what);
+		Log.e("huy", "全国招聘列表 ===" + NetAddress.ZZ_ALL_JOB_SEARCH_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_ALL_JOB_SEARCH_LIST, callback, hashMap, what);
 
 	}
 
@@ -862,8 +862,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("salaryType", salaryType);
 		hashMap.put("area", area);
-		Log.e("huy", "全国招聘列表 ===https://203.0.113.10/app/job/jobManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/job/jobManageList.html", callback, hashMap, what);
+		Log.e("huy", "全国招聘列表 ===" + NetAddress.ZZ_ALL_JOB_CONDITION + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_ALL_JOB_CONDITION, callback, hashMap, what);
 
 	}
 
@@ -875,8 +875,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "兼职招聘列表 ===https://203.0.113.10/app/job/partTimejobManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/job/partTimejobManageList.html", callback, hashMap, what);
+		Log.e("huy", "兼职招聘列表 ===" + NetAddress.ZZ_PART_JOB_SEARCH_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_PART_JOB_SEARCH_LIST, callback, hashMap, what);
 
 	}
 
@@ -888,8 +888,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("salaryType", salaryType);
 		hashMap.put("area", area);
-		Log.e("huy", "兼职招聘列表 ===https://203.0.113.10/app/job/partTimejobManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/job/partTimejobManageList.html", callback, hashMap, what);
+		Log.e("huy", "兼职招聘列表 ===" + NetAddress.ZZ_PART_JOB_CONDITION + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_PART_JOB_CONDITION, callback, hashMap, what);
 
 	}
 
@@ -909,7 +909,7 @@ public class PostService extends BaseService {
 		hashMap.put("linkman", linkman);
 		hashMap.put("phone", phone);
 		hashMap.put("descript", descript);
-		postMap("https://203.0.113.10/app/other/saveAppOtherManageByMember.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_PUSH_MESSAGE_OTHER, callback, hashMap, what);
 
 	}
 
@@ -919,8 +919,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageSize", "15");
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("city", city);
-		Log.e("huy", "其他信息列表===https://203.0.113.10/app/other/showOtherManageList.html" + "城市 ===" + city + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/other/showOtherManageList.html", callback, hashMap, what);
+		Log.e("huy", "其他信息列表===" + NetAddress.ZZ_CLASSIFICATION_OTHER_LIST + "城市 ===" + city + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_CLASSIFICATION_OTHER_LIST, callback, hashMap, what);
 	}
 
 	public void secondSearchList(ServiceResponseCallback callback, int what, String pageNo, String city, String type, String title, String area) {
@@ -931,8 +931,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "二手信息列表===https://203.0.113.10/app/secondHandManage/showSecondHandList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/secondHandManage/showSecondHandList.html", callback, hashMap, what);
+		Log.e("huy", "二手信息列表===" + NetAddress.ZZ_SEARCH_SECOND_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_SEARCH_SECOND_LIST, callback, hashMap, what);
 
 	}
 
@@ -944,8 +944,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("priceType", priceType);
 		hashMap.put("area", area);
-		Log.e("huy", "二手信息列表===https://203.0.113.10/app/secondHandManage/showSecondHandList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/secondHandManage/showSecondHandList.html", callback, hashMap, what);
+		Log.e("huy", "二手信息列表===" + NetAddress.ZZ_CONDITION_SECOND_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_CONDITION_SECOND_LIST, callback, hashMap, what);
 
 	}
 
@@ -953,8 +953,8 @@ public class PostService extends BaseService {
 	public void section(ServiceResponseCallback callback, int what, String type) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("type", type);
-		Log.e("huy", "区间查询==https://203.0.113.10/app/price/findPriceManage.html" + "==type==" + type);
-		postMap("https://203.0.113.10/app/price/findPriceManage.html", callback, hashMap, what);
+		Log.e("huy", "区间查询==" + NetAddress.ZZ_SECTION + "==type==" + type);
+		postMap(NetAddress.ZZ_SECTION, callback, hashMap, what);
 
 	}
 
@@ -966,8 +966,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "二手信息列表===https://203.0.113.10/app/houserManage/findAppAllHouserManageList.html" + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
-		postMap("https://203.0.113.10/app/houserManage/findAppAllHouserManageList.html", callback, hashMap, what);
+		Log.e("huy", "二手信息列表===" + NetAddress.ZZ_HOUSE_SEARCH_LIST + "城市 ===" + city + "=类型 ==" + type + "页数==" + pageNo);
+		postMap(NetAddress.ZZ_HOUSE_SEARCH_LIST, callback, hashMap, what);
 
 	}
 
@@ -979,8 +979,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("priceType", priceType);
 		hashMap.put("area", area);
-		Log.e("huy", "车辆列表 == https://203.0.113.10/app/car/findCarMangeList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/car/findCarMangeList.html", callback, hashMap, what);
+		Log.e("huy", "车辆列表 == " + NetAddress.ZZ_CAR_CONDITION_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_CAR_CONDITION_LIST, callback, hashMap, what);
 
 	}
 
@@ -992,8 +992,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "车辆列表 == https://203.0.113.10/app/car/findCarMangeList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/car/findCarMangeList.html", callback, hashMap, what);
+		Log.e("huy", "车辆列表 == " + NetAddress.ZZ_CAR_SEARCH_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_CAR_SEARCH_LIST, callback, hashMap, what);
 
 	}
 
@@ -1005,8 +1005,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("priceType", priceType);
 		hashMap.put("area", area);
-		Log.e("huy", "宠物列表 == https://203.0.113.10/app/pet/showPetManageList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/pet/showPetManageList.html", callback, hashMap, what);
+		Log.e("huy", "宠物列表 == " + NetAddress.ZZ_PET_CONDITION_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_PET_CONDITION_LIST, callback, hashMap, what);
 
 	}
 
@@ -1018,8 +1018,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "宠物列表 == https://203.0.113.10/app/pet/showPetManageList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/pet/showPetManageList.html", callback, hashMap, what);
+		Log.e("huy", "宠物列表 == " + NetAddress.ZZ_PET_SEARCH_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_PET_SEARCH_LIST, callback, hashMap, what);
 
 	}
 
@@ -1031,8 +1031,8 @@ public class PostService extends BaseService {
 		hashMap.put("city", city);
 		hashMap.put("title", title);
 		hashMap.put("area", area);
-		Log.e("huy", "家政列表 == https://203.0.113.10/app/home/showHomeManageList.html" + "type =" + type + "pageNo" + pageNo + "city=" + city);
-		postMap("https://203.0.113.10/app/home/showHomeManageList.html", callback, hashMap, what);
+		Log.e("huy", "家政列表 == " + NetAddress.ZZ_HOME_SEARCH_LIST + "type =" + type + "pageNo" + pageNo + "city=" + city);
+		postMap(NetAddress.ZZ_HOME_SEARCH_LIST, callback, hashMap, what);
 
 	}
 
@@ -1042,8 +1042,8 @@ public class PostService extends BaseService {
 		hashMap.put("pageSize", "9999");
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("area", area);
-		Log.e("huy", "首页广告图 参数 === https://203.0.113.10/app/blockManage/blcokManageShowList.html" + "city === " + city + "pageNo ==" + pageNo);
-		postMap("https://203.0.113.10/app/blockManage/blcokRecommentManageShowList.html", callback, hashMap, what);
+		Log.e("huy", "首页广告图 参数 === " + NetAddress.ZZ_HOME_PAGE_IMAGE + "city === " + city + "pageNo ==" + pageNo);
+		postMap(NetAddress.ZZ_CLASSIFICATION_IMAGE, callback, hashMap, what);
 
 	}
 
@@ -1056,8 +1056,8 @@ public class PostService extends BaseService {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("taskId", "2");
-		Log.e("huy", "点击签到urlhttps://203.0.113.10/app/member/taskOver.html" + "参数memberId=" + id);
-		postMap("https://203.0.113.10/app/member/taskOver.html", serviceResponseCallback, hashMap, what);
+		Log.e("huy", "点击签到url" + NetAddress.ZZ_SIGN + "参数memberId=" + id);
+		postMap(NetAddress.ZZ_SIGN, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -1067,7 +1067,7 @@ public class PostService extends BaseService {
 	public void getArea(ServiceResponseCallback callback, int what, String city) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("city", city);
-		postMap("https://203.0.113.10/app/member/searchAreaByCity.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_AREA, callback, hashMap, what);
 
 	}
 
@@ -1081,7 +1081,7 @@ public class PostService extends BaseService {
 		hashMap.put("nickname", nickname);
 		hashMap.put("city", city);
 		hashMap.put("type", type);
-		postMap("https://203.0.113.10/app/login/thirdLogin.html", callback, hashMap, what);
+		postMap(NetAddress.ZZ_OTHER_LOGIN, callback, hashMap, what);
 
 	}
 
