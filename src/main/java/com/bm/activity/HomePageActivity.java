@@ -1,7 +1,6 @@
 package com.bm.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
@@ -45,8 +44,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 			iv_home_page_yellow_classification, iv_home_page_push_message,
 			iv_home_page_myself;
 	private ArrayList<Fragment> fragmentList;
-	private int currenTab;
-	private Context context;
+	private int currentTab;
 	/**
 	 * Static, so it is shared by every instance of this activity. The timer in exitBy2Click resets
 	 * it, not the activity lifecycle.
@@ -59,7 +57,6 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 		// them.
 		super.onCreate(null);
 		setContentView(R.layout.ac_home_page);
-		context = this;
 		locate();
 		initView();
 	}
@@ -127,7 +124,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 		fragmentList.add(classificationFragment);
 		fragmentList.add(pushMessageFragment);
 		fragmentList.add(mySelfFragment);
-		FragmentTransaction ft = ((FragmentActivity) context).getSupportFragmentManager()
+		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
 		// Only the home fragment is added here. The other tabs are added the first time showTab
 		// selects them.
@@ -136,33 +133,33 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 	}
 
 	/** 所有Frament都所在一个FrameLayout，通过显示与隐藏来控制不同页面的展示 **/
-	private void show(int paramInt) {
-		// Each fragment gets its own transaction. Only index paramInt is shown and every other
-		// index is hidden.
+	private void show(int index) {
+		// Each fragment gets its own transaction. Only the one at index is shown and every other
+		// one is hidden.
 		for (int i = 0; i < fragmentList.size(); i++) {
-			Fragment localFragment = (Fragment) fragmentList.get(i);
-			FragmentTransaction localFragmentTransaction = getSupportFragmentManager()
+			Fragment fragment = fragmentList.get(i);
+			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
-			if (paramInt == i)
-				localFragmentTransaction.show(localFragment);
+			if (index == i)
+				transaction.show(fragment);
 			else
-				localFragmentTransaction.hide(localFragment);
-			localFragmentTransaction.commit();
+				transaction.hide(fragment);
+			transaction.commit();
 		}
-		// currenTab is updated only after the loop, so getCurrentFragment still returns the
+		// currentTab is updated only after the loop, so getCurrentFragment still returns the
 		// previous tab until show finishes.
-		this.currenTab = paramInt;
+		this.currentTab = index;
 	}
 
 	/** 页面切换 **/
 	private void showTab(int idx) {
-		Fragment to = (Fragment) fragmentList.get(idx);
+		Fragment to = fragmentList.get(idx);
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
-		// This must run before show(idx); while currenTab still holds the old index, this pauses
+		// This must run before show(idx); while currentTab still holds the old index, this pauses
 		// the tab being left.
 		getCurrentFragment().onPause(); // 暂停当前tab
-		if (((Fragment) to).isAdded())
+		if (to.isAdded())
 			to.onResume(); // 启动目标tab的onResume()
 		else
 			transaction.add(R.id.content_frame, to);
@@ -174,8 +171,8 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 
 	/** 获取当前按钮页面 **/
 	public Fragment getCurrentFragment() {
-		// currenTab starts at 0, so before any click this returns the home fragment.
-		return (Fragment) this.fragmentList.get(this.currenTab);
+		// currentTab starts at 0, so before any click this returns the home fragment.
+		return this.fragmentList.get(this.currentTab);
 	}
 
 	@Override

@@ -35,8 +35,7 @@ public class App extends Application {
      * @return
      */
     public static HashMap<String, String> getUserData(){
-        HashMap<String, String> map = (HashMap<String, String>) PreferencesUtil.getPreferences(instance, "userData");
-        return map;
+        return PreferencesUtil.getPreferences(instance, "userData");
     }
 
     /**
@@ -45,8 +44,8 @@ public class App extends Application {
      * @return true:有网络 false：无网络
      */
     public boolean net() {
-        ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cwjManager.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info != null && info.isAvailable()) {
             return true;
         } else {

@@ -68,7 +68,7 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 		
 		@Override
 		public void run() {
-			setAdvertGtid();
+			setAdvertGrid();
 			handler.postDelayed(this, 300000);
 		}
 	};
@@ -109,7 +109,7 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 		area = PreferencesUtil.getStringPreferences(activity, "area");
 		Log.e("applog", "isFresh="+isFresh);
 		if(isFresh.equals("1")){
-			setAdvertGtid();
+			setAdvertGrid();
 			PreferencesUtil.setPreferences(activity, "class_fresh", "1");
 		}
 	}
@@ -124,13 +124,12 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 		}else{
 			int num = total/8;
 			Random random = new Random();  
-		    int s = random.nextInt(num)%(num-1+1) + 1; 
-		    pageNo = s;
+		    pageNo = random.nextInt(num)%(num-1+1) + 1; 
 		    com.umeng.socialize.utils.Log.e("applog", "随机数 =="+pageNo);
 		}
 	}
 
-	private void setAdvertGtid() {
+	private void setAdvertGrid() {
     	getPageNo();
 		PostService post = new PostService();
 		post.classificationImage(this, NetCode.CLASSIFICATION_IMAGE, String.valueOf(pageNo),city, area);
@@ -148,7 +147,7 @@ public class ClassificationFragment extends Fragment implements AdapterView.OnIt
 		list.add("宠物");
 		list.add("其他");
 		adapter.setList(list);
-		gv.setAdapter(adapter);;
+		gv.setAdapter(adapter);
 		
 	}
 

@@ -102,7 +102,7 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
     DisplayImageOptions options;
     Activity activity;
     Handler handler = new Handler();
-    List<String> imagList = new ArrayList<String>();
+    List<String> imageList = new ArrayList<String>();
     private ArrayList<HotCityBean> hotCityBeans = new ArrayList<HotCityBean>();
     // 判断是否重新定位过切换城市
     private static int isFirst = 1;
@@ -453,12 +453,12 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
     private void banner() {
         banner.setDotLayoutGravity(Gravity.RIGHT);
         List<Map<String, String>> mDatas = new ArrayList<>();
-        for (int i = 0; i < imagList.size(); i++) {
+        for (int i = 0; i < imageList.size(); i++) {
             Map<String, String> map = new HashMap<>();
-            map.put("img", imagList.get(i));
+            map.put("img", imageList.get(i));
             mDatas.add(map);
         }
-        // A new adapter is built on every banner reply; an empty imagList gives an adapter with no
+        // A new adapter is built on every banner reply; an empty imageList gives an adapter with no
         // pages.
         myPagerAdapter = new MyPagerAdapter(mDatas, R.layout.ted_banner_layout_simple, activity);
         banner.setAdapter(myPagerAdapter);
@@ -580,24 +580,24 @@ public class HomePageFragment extends Fragment implements OnClickListener, OnIte
                 try {
                     beans = new Gson().fromJson(json.toString(), new TypeToken<List<YellowPageImageBean>>() {
                     }.getType());
-                    imagList.clear();
+                    imageList.clear();
                     // Only the first element is used; blank or missing img fields are skipped,
-                    // giving 0 to 5 banner images. An empty array throws at get(0) after imagList
+                    // giving 0 to 5 banner images. An empty array throws at get(0) after imageList
                     // is cleared, and the catch then leaves the banner on its previous adapter.
                     if (beans.get(0).getImg1() != null && !beans.get(0).getImg1().equals("")) {
-                        imagList.add(beans.get(0).getImg1());
+                        imageList.add(beans.get(0).getImg1());
                     }
                     if (beans.get(0).getImg2() != null && !beans.get(0).getImg2().equals("")) {
-                        imagList.add(beans.get(0).getImg2());
+                        imageList.add(beans.get(0).getImg2());
                     }
                     if (beans.get(0).getImg3() != null && !beans.get(0).getImg3().equals("")) {
-                        imagList.add(beans.get(0).getImg3());
+                        imageList.add(beans.get(0).getImg3());
                     }
                     if (beans.get(0).getImg4() != null && !beans.get(0).getImg4().equals("")) {
-                        imagList.add(beans.get(0).getImg4());
+                        imageList.add(beans.get(0).getImg4());
                     }
                     if (beans.get(0).getImg5() != null && !beans.get(0).getImg5().equals("")) {
-                        imagList.add(beans.get(0).getImg5());
+                        imageList.add(beans.get(0).getImg5());
                     }
                     banner();
                 } catch (Exception e) {

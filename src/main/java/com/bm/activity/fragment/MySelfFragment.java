@@ -66,10 +66,10 @@ public class MySelfFragment extends Fragment implements View.OnClickListener, Ad
         activity = getActivity();
         view = LayoutInflater.from(activity).inflate(R.layout.fg_myself, null);
         login = PreferencesUtil.getStringPreferences(activity, "forever_login");
-        // initVIew must run before setListView. It creates the adapter that setListView fills, and
+        // initView must run before setListView. It creates the adapter that setListView fills, and
         // it adds the header before setAdapter, which ListView requires on platform versions
         // before 4.4.
-        initVIew();
+        initView();
         setListView();
         return view;
     }
@@ -119,7 +119,7 @@ public class MySelfFragment extends Fragment implements View.OnClickListener, Ad
         super.onResume();
     }
 
-    private void initVIew() {
+    private void initView() {
         map = App.getUserData();
         headView = LayoutInflater.from(activity).inflate(R.layout.item_head_myself, null);
         ll_login_true = (LinearLayout) headView.findViewById(R.id.ll_login_true);
@@ -293,13 +293,13 @@ public class MySelfFragment extends Fragment implements View.OnClickListener, Ad
     }
 
     @Override
-    public void done(String url, int requestCode, String t) {
-        switch (requestCode) {
+    public void done(String msg, int what, String json) {
+        switch (what) {
             case NetCode.MYCENTER:
-                Log.e("Ferro","个人 =="+t);
-                String nickName = JsonUtil.getString(t,"nickName");
-                String integral = JsonUtil.getString(t,"integral");
-                String headImg = JsonUtil.getString(t, "headImg");
+                Log.e("Ferro","个人 =="+json);
+                String nickName = JsonUtil.getString(json,"nickName");
+                String integral = JsonUtil.getString(json,"integral");
+                String headImg = JsonUtil.getString(json, "headImg");
                 // The options draw the image through CircleBitmapDisplayer and cache it in memory
                 // and on disk.
                 ImageLoader.getInstance().displayImage(headImg, iv_head_myself_img,options);

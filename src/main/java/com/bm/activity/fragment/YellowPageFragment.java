@@ -306,8 +306,7 @@ public class YellowPageFragment extends Fragment implements AdapterView.OnItemCl
                     List<YellowPageImageBean> mBeanList = new Gson().fromJson(json .toString(), new TypeToken<List<YellowPageImageBean>>() {
                     }.getType());
                     Log.e("huy", "本地荒野广告位=="+mBeanList.get(0).getImg1());
-                    String wImg = mBeanList.get(0).getImg1();
-                    ImageLoader.getInstance().displayImage(wImg, iv_yellow_page_fragment_image, options, animateFirstListener);
+                    ImageLoader.getInstance().displayImage(mBeanList.get(0).getImg1(), iv_yellow_page_fragment_image, options, animateFirstListener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
