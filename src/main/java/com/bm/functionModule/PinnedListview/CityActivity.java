@@ -49,7 +49,6 @@ public class CityActivity extends Activity implements SearchView.OnQueryTextList
 		getCountryList();
 		// Must exist before setListDataItemModel, which clears it.
 		list = new ArrayList<DataItemModel<String, CountryModel>>();
-		listDataItemModels = new ArrayList<DataItemModel<String, CountryModel>>();
 		listDataItemModels = setListDataItemModel();
 		cityAdapter = new CityAdapter(this, listDataItemModels,
 				R.layout.ted_pinnedlistview_adapter_list,

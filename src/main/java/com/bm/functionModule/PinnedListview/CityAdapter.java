@@ -22,7 +22,7 @@ public class CityAdapter extends
 			List<DataItemModel<String, CountryModel>> listDataItemModels,
 			int titleLayoutID, int contentLayoutID) {
 		super(context, titleLayoutID, contentLayoutID);
-		SetData(listDataItemModels);
+		setData(listDataItemModels);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class ContactsActivity extends Activity implements SearchView.OnQueryText
 	private ArrayList<String> mContactsName = new ArrayList<String>();
 	private ArrayList<String> mContactsNamePy = new ArrayList<String>();
 	private ArrayList<String> mContactsNumber = new ArrayList<String>();
-	private ArrayList<Bitmap> mContactsPhonto = new ArrayList<Bitmap>();
+	private ArrayList<Bitmap> mContactsPhoto = new ArrayList<Bitmap>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,6 @@ public class ContactsActivity extends Activity implements SearchView.OnQueryText
 		// query.
 		getSIMContacts();
 		list = new ArrayList<DataItemModel<String, UserContactModel>>();
-		listDataItemModels = new ArrayList<DataItemModel<String, UserContactModel>>();
 		listDataItemModels = setListDataItemModel();
 		// keep the full grouped list as the source for searching
 		list.addAll(listDataItemModels);
@@ -96,7 +95,7 @@ public class ContactsActivity extends Activity implements SearchView.OnQueryText
 				UserContactModel userContactModel = new UserContactModel();
 				userContactModel.setName(mContactsName.get(i));
 				userContactModel.setPhone(mContactsNumber.get(i));
-				userContactModel.setPhoto(mContactsPhonto.get(i));
+				userContactModel.setPhoto(mContactsPhoto.get(i));
 				userContactModel.setPy(mContactsNamePy.get(i));
 				// 65 is 'A'; e.g. j = 25 gives "Z".
 				if (String.valueOf((char) (j + 65)).equals(
@@ -189,7 +188,7 @@ public class ContactsActivity extends Activity implements SearchView.OnQueryText
 				mContactsName.add(contactName);
 				mContactsNamePy.add(nameSortkey);
 				mContactsNumber.add(phoneNumber);
-				mContactsPhonto.add(contactPhoto);
+				mContactsPhoto.add(contactPhoto);
 			}
 			phoneCursor.close();
 		}

@@ -22,7 +22,7 @@ public class ContactsAdapter extends
 			List<DataItemModel<String, UserContactModel>> listDataItemModels,
 			int titleLayoutID, int contentLayoutID) {
 		super(context, titleLayoutID, contentLayoutID);
-		SetData(listDataItemModels);
+		setData(listDataItemModels);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class PinnerSimpleAdapter extends SimpleAdapter<String, String> {
 			List<DataItemModel<String, String>> list, int titleLayoutID,
 			int contentLayoutID) {
 		super(context, titleLayoutID, contentLayoutID);
-		SetData(list);
+		setData(list);
 	}
 
 	@Override

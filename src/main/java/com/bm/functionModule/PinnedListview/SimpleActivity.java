@@ -40,7 +40,6 @@ public class SimpleActivity extends Activity implements SearchView.OnQueryTextLi
 	private void setData() {
 		// Must exist before loadObjects, which clears and refills it.
 		list = new ArrayList<DataItemModel<String, String>>();
-		listDataItemModels = new ArrayList<DataItemModel<String, String>>();
 		listDataItemModels = loadObjects();
 		adapter = new MyAdapter(this, listDataItemModels,
 				R.layout.ted_pinnedlistview_adapter_list,

@@ -35,7 +35,7 @@ public abstract class SimpleAdapter<T, V> extends BaseAdapter
 
     public abstract void getContentView(ViewHolder helper, V item);
 
-    public void SetData(List<DataItemModel<T, V>> list) {
+    public void setData(List<DataItemModel<T, V>> list) {
         rows.clear();
         types.clear();
         for (DataItemModel<T, V> section : list) {
