@@ -86,7 +86,7 @@ public class NetAddress {
 
 	public static final String ZZ_CLASSIFICATION_PART_JOB_DETAIL = URL_HEAD
 			+ "app/job/AppPartTimeJobManageDetailById.html"; // 兼职详情
-	public static final String ZZ_CLASSIFICATION_ALL_JOB_DETATIL = URL_HEAD
+	public static final String ZZ_CLASSIFICATION_ALL_JOB_DETAIL = URL_HEAD
 			+ "app/job/AppJobManageDetailById.html"; // 全职详情
 	public static final String ZZ_CLASSIFICATION_ALL_JOB = URL_HEAD
 			+ "app/job/findAllJobType.html"; // 全职获取分类
@@ -166,7 +166,7 @@ public class NetAddress {
 
 	public static final String ZZ_MY_PUSH = URL_HEAD
 			+ "app/myCenter/findMyPublish.html"; // 我的发布
-	public static final String ZZ_DETELE_MY_PUSH = URL_HEAD
+	public static final String ZZ_DELETE_MY_PUSH = URL_HEAD
 			+ "app/myCenter/deleteMemberPublishById.html"; // 删除发布
 	public static final String ZZ_YELLOW_PUSH = URL_HEAD
 			+ "app/localpage/SaveMemberPublishLocalPageInfo.html"; // 黄页发布

@@ -47,7 +47,7 @@ public class NetCode {
 	public static final int PART_JOB_SEARCH_LIST = 70;// 兼职列表搜索
 	public static final int YELLOW_SEARCH = 67;// 黄页搜索
 	public static final int HOT_CITY = 65;// 热门城市
-	public static final int DETELE_MY_PUSH = 62;// 删除发布
+	public static final int DELETE_MY_PUSH = 62;// 删除发布
 	public static final int MY_PUSH = 61;// 我的发布
 	public static final int FEEDBACK = 60;// 意见反馈
 	public static final int INTEGRAL_SHOPPING = 59;// 积分兑换

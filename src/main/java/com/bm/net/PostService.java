@@ -12,7 +12,6 @@ import java.util.Map;
 
 public class PostService extends BaseService {
 	// 每个接口传入监听器和对应的请求标识 what
-	HashMap<String, String> map = new HashMap<>();
 
 	// 登录接口
 	public void login(ServiceResponseCallback serviceResponse, int what, String username, String password,String address) {
@@ -50,11 +49,11 @@ public class PostService extends BaseService {
 	/**
 	 * 密码找回接口
 	 */
-	public void retrievePassword(ServiceResponseCallback serviceResponse, int what, String phone, String code, String newPassowrd) {
+	public void retrievePassword(ServiceResponseCallback serviceResponse, int what, String phone, String code, String newPassword) {
 		Map<String, String> map = new HashMap<>();
 		map.put("phone", phone);
 		map.put("code", code);
-		map.put("newPassowrd", newPassowrd);
+		map.put("newPassowrd", newPassword);
 
 		postMap(NetAddress.ZZ_RETRIEVE_PASSWORD, serviceResponse, map, what);
 	}
@@ -63,9 +62,8 @@ public class PostService extends BaseService {
 	 * 上传图片，文件接口
 	 */
 
-	public void upheadFile(ServiceResponseCallback serviceResponse, String fileName, File file, int what) {
-		map = App.getUserData();
-		String id = map.get("userId");
+	public void upHeadFile(ServiceResponseCallback serviceResponse, String fileName, File file, int what) {
+		String id = App.getUserData().get("userId");
 		Map<String, String> map = new HashMap<>();
 		map.put("memberId", id);
 
@@ -86,8 +84,7 @@ public class PostService extends BaseService {
 	 * 修改会员头像接口
 	 */
 	public void upHeadUrl(ServiceResponseCallback serviceResponse, int what, String headImgUrl, String memberId) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		Map<String, String> map = new HashMap<>();
 		map.put("headImgUrl", headImgUrl);
 		map.put("memberId", id);
@@ -99,8 +96,7 @@ public class PostService extends BaseService {
 	 * 修改会员昵称接口
 	 */
 	public void changeName(ServiceResponseCallback serviceResponseCallback, int what, String nickName, String memberId) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		Map<String, String> map = new HashMap<>();
 		map.put("nickName", nickName);
 		map.put("memberId", id);
@@ -114,11 +110,10 @@ public class PostService extends BaseService {
 	 * 个人中心接口
 	 */
 	public void myCenter(ServiceResponseCallback serviceResponseCallback, int what, String memberId) {
-		map = App.getUserData();
-		String id = map.get("userId");
-		Map<String, String> hasMap = new HashMap<>();
-		hasMap.put("memberId", id);
-		postMap(NetAddress.ZZ_MY_CENTER, serviceResponseCallback, hasMap, what);
+		String id = App.getUserData().get("userId");
+		Map<String, String> hashMap = new HashMap<>();
+		hashMap.put("memberId", id);
+		postMap(NetAddress.ZZ_MY_CENTER, serviceResponseCallback, hashMap, what);
 
 	}
 
@@ -126,8 +121,7 @@ public class PostService extends BaseService {
 	 * 判断是否可以签到接口
 	 */
 	public void signInfo(ServiceResponseCallback serviceResponseCallback, int what) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("taskId", "1");
@@ -139,8 +133,7 @@ public class PostService extends BaseService {
 	 * 点击签到接口
 	 */
 	public void sign(ServiceResponseCallback serviceResponseCallback, int what, String taskId) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("taskId", taskId);
@@ -181,8 +174,7 @@ public class PostService extends BaseService {
 	 */
 	public void yellowPush(ServiceResponseCallback serviceResponseCallback, int what, String title, String type, String city, String address, String phone,
 			String description, String area) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("title", title);
 		hashMap.put("type", type);
@@ -322,8 +314,8 @@ public class PostService extends BaseService {
 	public void allJobDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
-		Log.e("huy", "全职招聘详情 ===" + NetAddress.ZZ_CLASSIFICATION_ALL_JOB_DETATIL);
-		postMap(NetAddress.ZZ_CLASSIFICATION_ALL_JOB_DETATIL, callback, hashMap, what);
+		Log.e("huy", "全职招聘详情 ===" + NetAddress.ZZ_CLASSIFICATION_ALL_JOB_DETAIL);
+		postMap(NetAddress.ZZ_CLASSIFICATION_ALL_JOB_DETAIL, callback, hashMap, what);
 
 	}
 
@@ -390,8 +382,7 @@ public class PostService extends BaseService {
 	// 房屋发布接口
 	public void pushHouse(ServiceResponseCallback callback, int what, String title, String area, String city, String imgs, String price, String houseType,
 			String address, String linkman, String phone, String content) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("title", title);
@@ -449,8 +440,7 @@ public class PostService extends BaseService {
 	public void pushAllJob(ServiceResponseCallback callback, int what, String companyName, String jobName, String city, String area, String salary,
 			String jobType, String address, String linkman, String phone, String num, String workYear, String education, String ssfl, String shfl, String qtfl,
 			String requir) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		Log.e("huy", "memberId=" + id);
 		hashMap.put("memberId", id);
@@ -477,8 +467,7 @@ public class PostService extends BaseService {
 	// 兼职招聘发布接口
 	public void pushPartJob(ServiceResponseCallback callback, int what, String companyName, String jobName, String city, String area, String salary,
 			String salaryType, String jobType, String address, String linkman, String phone, String num, String workYear, String education, String Requir) {
-		map = App.getUserData();
-		String memberId = map.get("userId");
+		String memberId = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", memberId);
 		hashMap.put("companyName", companyName);
@@ -532,8 +521,7 @@ public class PostService extends BaseService {
 
 	public void secondPush(ServiceResponseCallback callback, int what, String title, String area, String city, String imgs, String price, String secondType,
 			String address, String linkman, String phone, String descript) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("title", title);
@@ -561,8 +549,7 @@ public class PostService extends BaseService {
 	// 车辆（二手车）发布接口
 	public void pushCar(ServiceResponseCallback callback, int what, String title, String area, String city, String imgs, String price, String carType,
 			String address, String linkman, String phone, String descript) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("title", title);
@@ -591,8 +578,7 @@ public class PostService extends BaseService {
 
 	public void pushPet(ServiceResponseCallback callback, int what, String title, String area, String city, String imgs, String price, String petType,
 			String address, String linkman, String phone, String descript) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("title", title);
@@ -622,8 +608,7 @@ public class PostService extends BaseService {
 	 */
 	public void pushHouseKeeping(ServiceResponseCallback callback, int what, String title, String area, String city, String homeType, String serviceRange,
 			String specialService, String descript, String address, String phone) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("title", title);
@@ -700,7 +685,7 @@ public class PostService extends BaseService {
 	}
 
 	// 家政详情
-	public void homeDeatil(ServiceResponseCallback callback, int what, String id) {
+	public void homeDetail(ServiceResponseCallback callback, int what, String id) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
 		Log.e("huy", "家政详情 == " + NetAddress.ZZ_CLASSIFICATION_HOME_DETAIL + "==id==" + id);
@@ -742,8 +727,7 @@ public class PostService extends BaseService {
 
 	// 兑换商品接口
 	public void integralShopping(ServiceResponseCallback callback, int what, String goodsId) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("goodsId", goodsId);
@@ -754,8 +738,7 @@ public class PostService extends BaseService {
 
 	// 意见反馈接口
 	public void feedBack(ServiceResponseCallback callback, int what, String content) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("content", content);
@@ -766,8 +749,7 @@ public class PostService extends BaseService {
 
 	// 我的发布接口
 	public void myPush(ServiceResponseCallback callback, int what) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		Log.e("huy", "我的发布 === " + NetAddress.ZZ_MY_PUSH);
@@ -776,19 +758,18 @@ public class PostService extends BaseService {
 	}
 
 	// 删除我的发布
-	public void deteleMyPush(ServiceResponseCallback callback, int what, String id, String express) {
+	public void deleteMyPush(ServiceResponseCallback callback, int what, String id, String express) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", id);
 		hashMap.put("express", express);
-		Log.e("huy", "删除我的发布==" + NetAddress.ZZ_DETELE_MY_PUSH);
-		postMap(NetAddress.ZZ_DETELE_MY_PUSH, callback, hashMap, what);
+		Log.e("huy", "删除我的发布==" + NetAddress.ZZ_DELETE_MY_PUSH);
+		postMap(NetAddress.ZZ_DELETE_MY_PUSH, callback, hashMap, what);
 
 	}
 
 	// 保存最近访问城市
 	public void saveCity(ServiceResponseCallback callback, int what, String city, String area) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("city", city);
@@ -800,8 +781,7 @@ public class PostService extends BaseService {
 
 	// 查看最近访问的城市
 	public void searchCity(ServiceResponseCallback callback, int what) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		Log.e("huy", "查看最近访问的城市 ==" + NetAddress.ZZ_SEARCH_CITY);
@@ -894,10 +874,9 @@ public class PostService extends BaseService {
 	}
 
 	// 其他信息发布
-	public void pushtOther(ServiceResponseCallback callback, int what, String title, String area, String city, String imgs, String price, String address,
+	public void pushOther(ServiceResponseCallback callback, int what, String title, String area, String city, String imgs, String price, String address,
 			String linkman, String phone, String descript) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("title", title);
@@ -1051,8 +1030,7 @@ public class PostService extends BaseService {
 	 * 点击分享签到接口 参数memberId
 	 */
 	public void signShare(ServiceResponseCallback serviceResponseCallback, int what) {
-		map = App.getUserData();
-		String id = map.get("userId");
+		String id = App.getUserData().get("userId");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("memberId", id);
 		hashMap.put("taskId", "2");

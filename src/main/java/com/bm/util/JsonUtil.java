@@ -20,7 +20,7 @@ public class JsonUtil {
         }
     }
 
-    public static <T> T getModle(String json, Class<T> cls) {
+    public static <T> T getModel(String json, Class<T> cls) {
         return new Gson().fromJson(json, cls);
     }
 }

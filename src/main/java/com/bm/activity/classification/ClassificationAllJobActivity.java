@@ -127,7 +127,7 @@ public class ClassificationAllJobActivity extends Activity implements
 		case NetCode.CLASSIFICATION_ALL_JOB_DETAIL:
 			Log.e("huy", json);
 			String date = JsonUtil.getString(json, "detail");
-			AllJobsBean bean = JsonUtil.getModle(date, AllJobsBean.class);
+			AllJobsBean bean = JsonUtil.getModel(date, AllJobsBean.class);
 			tv_classification_detail_title_name.setText(bean.getJobName());
 			// createTime is read as epoch text, and only its first 10 digits are kept as seconds,
 			// then scaled to milliseconds. Example: 1500000000123 becomes 1500000000, then

@@ -153,7 +153,7 @@ public class ClassificationDetailActivity extends Activity implements
 		case NetCode.CLASSIFICATION_PART_JOB_DETAIL:
 			Log.e("huy", json);
 			String date = JsonUtil.getString(json, "detail");
-			PartJobDetailBean bean = JsonUtil.getModle(date,PartJobDetailBean.class);
+			PartJobDetailBean bean = JsonUtil.getModel(date,PartJobDetailBean.class);
 			tv_classification_detail_title_name.setText(bean.getJobName());
 			// createTime is read as epoch text, and its first 10 digits are taken as seconds and
 			// scaled to milliseconds. Example: 1500000000123 becomes 1500000000, then

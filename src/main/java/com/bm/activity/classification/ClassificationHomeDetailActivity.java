@@ -68,7 +68,7 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 	private void getHomeDetail() {
 		   // 55 is the request code that done() matches, so both must change together.
 		   PostService post = new PostService();
-		   post.homeDeatil(this, NetCode.CLASSIFICATION_HOME_DETAIL, id);
+		   post.homeDetail(this, NetCode.CLASSIFICATION_HOME_DETAIL, id);
 	}
 	/**
 	 * "id" selects the record, and "title" becomes the header text with 详情 appended.
@@ -120,7 +120,7 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 			// Detail fields sit under the response's "detail" key, and the phone fills both the
 			// shown text and tel.
 			String date = JsonUtil.getString(json, "detail");
-			HomeDetailBean bean = JsonUtil.getModle(date, HomeDetailBean.class);
+			HomeDetailBean bean = JsonUtil.getModel(date, HomeDetailBean.class);
 			tv_home_detail_title_name.setText(bean.getTitle());
 			tv_home_detail_service_area.setText(bean.getArea());
 			tv_home_detail_classification.setText(bean.getHomeType());

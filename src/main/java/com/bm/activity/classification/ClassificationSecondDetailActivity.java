@@ -110,7 +110,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			// Cleared before refilling, so a repeated response does not duplicate images.
 			imageList.clear();
 			String date = JsonUtil.getString(json, "detail");
-			SecondDetailBean bean = JsonUtil.getModle(date, SecondDetailBean.class);
+			SecondDetailBean bean = JsonUtil.getModel(date, SecondDetailBean.class);
 			// Only the first image is shown inline. The rest are reachable through the big-image
 			// screen.
 			ImageLoader.getInstance().displayImage(bean.getImg1(), iv_second_detail_img);
@@ -141,7 +141,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			Log.e("applog", json);
 			imageList.clear();
 			String houseDate = JsonUtil.getString(json, "detail");
-			HouseDetailBean houseBean = JsonUtil.getModle(houseDate, HouseDetailBean.class);
+			HouseDetailBean houseBean = JsonUtil.getModel(houseDate, HouseDetailBean.class);
 			ImageLoader.getInstance().displayImage(houseBean.getImg1(), iv_second_detail_img);
 			tv_second_detail_title.setText(houseBean.getTitle());
 			tv_second_detail_cost.setText(houseBean.getPrice()+"元");
@@ -169,7 +169,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			String carDate = JsonUtil.getString(json, "detail");
 			// Car and pet details reuse HouseDetailBean but take the description from
 			// getDescript(), while houses take it from getContent().
-			HouseDetailBean carBean = JsonUtil.getModle(carDate, HouseDetailBean.class);
+			HouseDetailBean carBean = JsonUtil.getModel(carDate, HouseDetailBean.class);
 			ImageLoader.getInstance().displayImage(carBean.getImg1(), iv_second_detail_img);
 			tv_second_detail_title.setText(carBean.getTitle());
 			tv_second_detail_cost.setText(carBean.getPrice()+"元");
@@ -195,7 +195,7 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			Log.e("applog", json);
 			imageList.clear();
 			String petDate = JsonUtil.getString(json, "detail");
-			HouseDetailBean petBean = JsonUtil.getModle(petDate, HouseDetailBean.class);
+			HouseDetailBean petBean = JsonUtil.getModel(petDate, HouseDetailBean.class);
 			ImageLoader.getInstance().displayImage(petBean.getImg1(), iv_second_detail_img);
 			tv_second_detail_title.setText(petBean.getTitle());
 			tv_second_detail_cost.setText(petBean.getPrice()+"元");

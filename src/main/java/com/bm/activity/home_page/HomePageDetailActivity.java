@@ -40,7 +40,7 @@ public class HomePageDetailActivity extends BaseActivity implements ServiceRespo
         switch (what) {
             case NetCode.HOME_PAGE_IMAGE_DETAIL:
                 hideProgressDialog();
-                HomePageImageBean bean = JsonUtil.getModle(JsonUtil.getString(json, "detail"), HomePageImageBean.class);
+                HomePageImageBean bean = JsonUtil.getModel(JsonUtil.getString(json, "detail"), HomePageImageBean.class);
                 tv_center.setText(bean.getTitle());
                 title.setText(bean.getTitle());
                 ImageLoader.getInstance().displayImage(bean.getImg1(), img);

@@ -61,7 +61,7 @@ public class IntegralDetailActivity extends BaseActivity implements
 				// The bean sits under "detail", so it is parsed from that nested string, not from
 				// the whole reply.
 				String detail = JsonUtil.getString(json, "detail");
-				IntegraDetailBean detailBean = JsonUtil.getModle(detail,IntegraDetailBean.class);
+				IntegraDetailBean detailBean = JsonUtil.getModel(detail,IntegraDetailBean.class);
 				ImageLoader.getInstance().displayImage(detailBean.getImg1(), img);
 				name.setText(detailBean.getName());
 				number.setText(detailBean.getIntegral());

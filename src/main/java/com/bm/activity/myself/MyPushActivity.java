@@ -76,7 +76,7 @@ public class MyPushActivity extends BaseActivity implements
 			break;
 		// A successful delete reloads the list. The delete's dialog is hidden first, getData opens
 		// it again, and case 61 hides it when the new rows arrive.
-		case NetCode.DETELE_MY_PUSH:
+		case NetCode.DELETE_MY_PUSH:
 			hideProgressDialog();
 			getData();
 			ToastUtil.showShort(MyPushActivity.this, "删除成功");
@@ -154,7 +154,7 @@ public class MyPushActivity extends BaseActivity implements
 				public void onClick(View v) {
 					showProgressDialog();
 					PostService post = new PostService();
-					post.deteleMyPush(MyPushActivity.this, NetCode.DETELE_MY_PUSH,	
+					post.deleteMyPush(MyPushActivity.this, NetCode.DELETE_MY_PUSH,	
 									arrayList.get(position).getId(),
 									arrayList.get(position).getExpress());
 				}

@@ -113,7 +113,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 PostService post = new PostService();
                 // The upload sends both the saved path and the File object, so both must come from
                 // the same save.
-                post.upheadFile(PersonalDataActivity.this, fileName,file, NetCode.UP_HEAD);
+                post.upHeadFile(PersonalDataActivity.this, fileName,file, NetCode.UP_HEAD);
             }
         });
         photoDialogShow.show();

@@ -250,7 +250,7 @@ public class PushGoodsActivity extends BaseActivity implements
 			PostService post = new PostService();
 			// The photo URLs are sent as the list's text form. For example, ["u1", "u2"] becomes
 			// "[u1, u2]".
-			post.pushtOther(this, NetCode.PUSH_MESSAGE_OTHER, titleName, area, city,
+			post.pushOther(this, NetCode.PUSH_MESSAGE_OTHER, titleName, area, city,
 					String.valueOf(imageList), price, address, linkman, phone,
 					descript);
 		} else {

@@ -78,7 +78,7 @@ public class YellowPageSearchDetailActivity extends BaseActivity implements View
         switch (what) {
             case NetCode.YELLOW_DETAIL:
                 Log.e("huy", json);
-                YellowPageDetailBean bean = JsonUtil.getModle(json, YellowPageDetailBean.class);
+                YellowPageDetailBean bean = JsonUtil.getModel(json, YellowPageDetailBean.class);
                 // The title comes from the response, not from the "name" extra.
                 tv_center.setText(bean.getTitle());
                 tv_yellow_page_detail_name.setText(bean.getTitle());
