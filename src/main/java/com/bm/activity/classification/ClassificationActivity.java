@@ -56,14 +56,14 @@ public class ClassificationActivity extends BaseActivity implements
 		contentView(R.layout.ac_classification);
 		// This is read before getData, which sends area with the banner request.
 		area = PreferencesUtil.getStringPreferences(this, "area");
-		// getData must run first because it sets titleName, which findViewByID and setGird both
+		// getData must run first because it sets titleName, which findViewByID and setGrid both
 		// read. If the intent has no "name" extra, titleName.equals throws NullPointerException.
 		getData();
 		findViewByID();
-		setGird();
+		setGrid();
 	}
 
-	private void setGird() {
+	private void setGrid() {
 		// Category names map to list request codes: 全职招聘 19, 兼职招聘 20, 二手 26, 房产 29, 车辆 44, 宠物 46,
 		// 家政 48. A name that is not listed sends no request and leaves "className" unchanged.
 		if (titleName.equals("全职招聘")) {
@@ -161,7 +161,7 @@ public class ClassificationActivity extends BaseActivity implements
 	@Override
 	public void done(String msg, int what, String json) {
 		JSONArray array = null;
-		// These cases match the request codes sent from getData and setGird.
+		// These cases match the request codes sent from getData and setGrid.
 		switch (what) {
 		case NetCode.YELLOW_IMAGE:
 			Log.e("huy", "接口回调===" + json);

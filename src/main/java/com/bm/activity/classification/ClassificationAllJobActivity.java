@@ -62,7 +62,7 @@ public class ClassificationAllJobActivity extends Activity implements
 	
 	private TextView tv_classification_detail_call;						 //拨打电话
 	
-	private RelativeLayout ll_finish;;
+	private RelativeLayout ll_finish;
 
 	private TextView tv_center;
 
@@ -126,8 +126,8 @@ public class ClassificationAllJobActivity extends Activity implements
 		switch (what) {
 		case NetCode.CLASSIFICATION_ALL_JOB_DETAIL:
 			Log.e("huy", json);
-			String date = JsonUtil.getString(json, "detail");
-			AllJobsBean bean = JsonUtil.getModel(date, AllJobsBean.class);
+			String detail = JsonUtil.getString(json, "detail");
+			AllJobsBean bean = JsonUtil.getModel(detail, AllJobsBean.class);
 			tv_classification_detail_title_name.setText(bean.getJobName());
 			// createTime is read as epoch text, and only its first 10 digits are kept as seconds,
 			// then scaled to milliseconds. Example: 1500000000123 becomes 1500000000, then
@@ -179,9 +179,8 @@ public class ClassificationAllJobActivity extends Activity implements
 			break;
 		case R.id.tv_classification_detail_call:
 			if(phone != null) {
-				String number = phone;
-				Intent intent = new Intent("android.intent.action.CALL",
-						Uri.parse("tel:" + number));
+				Intent intent = new Intent(Intent.ACTION_CALL,
+						Uri.parse("tel:" + phone));
 				startActivity(intent);
 			}
 

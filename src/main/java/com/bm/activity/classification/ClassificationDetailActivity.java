@@ -60,7 +60,7 @@ public class ClassificationDetailActivity extends Activity implements
 	
 	private TextView tv_classification_detail_call;						 //拨打电话
 	
-	private RelativeLayout ll_finish;;
+	private RelativeLayout ll_finish;
 
 	private TextView tv_center;
 	
@@ -135,9 +135,8 @@ public class ClassificationDetailActivity extends Activity implements
 			break;
 		case R.id.tv_classification_detail_call:
 			if(phone != null) {
-				String number = phone;
-				Intent intent = new Intent("android.intent.action.CALL",
-						Uri.parse("tel:" + number));
+				Intent intent = new Intent(Intent.ACTION_CALL,
+						Uri.parse("tel:" + phone));
 				startActivity(intent);
 			}
 
@@ -152,8 +151,8 @@ public class ClassificationDetailActivity extends Activity implements
 		switch (what) {
 		case NetCode.CLASSIFICATION_PART_JOB_DETAIL:
 			Log.e("huy", json);
-			String date = JsonUtil.getString(json, "detail");
-			PartJobDetailBean bean = JsonUtil.getModel(date,PartJobDetailBean.class);
+			String detail = JsonUtil.getString(json, "detail");
+			PartJobDetailBean bean = JsonUtil.getModel(detail,PartJobDetailBean.class);
 			tv_classification_detail_title_name.setText(bean.getJobName());
 			// createTime is read as epoch text, and its first 10 digits are taken as seconds and
 			// scaled to milliseconds. Example: 1500000000123 becomes 1500000000, then

@@ -105,7 +105,7 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 			// detail has arrived there is no number to dial.
 			if (tel != null) {
 				Intent intent = new Intent(
-						"android.intent.action.CALL", Uri.parse("tel:" + tel));
+						Intent.ACTION_CALL, Uri.parse("tel:" + tel));
 				startActivity(intent);
 			}
 			break;
@@ -119,8 +119,8 @@ public class ClassificationHomeDetailActivity extends Activity implements Servic
 			Log.e("huy", json);
 			// Detail fields sit under the response's "detail" key, and the phone fills both the
 			// shown text and tel.
-			String date = JsonUtil.getString(json, "detail");
-			HomeDetailBean bean = JsonUtil.getModel(date, HomeDetailBean.class);
+			String detail = JsonUtil.getString(json, "detail");
+			HomeDetailBean bean = JsonUtil.getModel(detail, HomeDetailBean.class);
 			tv_home_detail_title_name.setText(bean.getTitle());
 			tv_home_detail_service_area.setText(bean.getArea());
 			tv_home_detail_classification.setText(bean.getHomeType());

@@ -284,21 +284,21 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
             intent.putExtra("title", className);
             startActivity(intent);
         }
-        // 车辆50
+        // 车辆
         if (className.equals("车辆")) {
             Intent intent = new Intent(this, ClassificationSecondDetailActivity.class);
             intent.putExtra("id", secondBeans.get(position - 1).getId());
             intent.putExtra("title", className);
             startActivity(intent);
         }
-        // 宠物51
+        // 宠物
         if (className.equals("宠物")) {
             Intent intent = new Intent(this, ClassificationSecondDetailActivity.class);
             intent.putExtra("id", secondBeans.get(position - 1).getId());
             intent.putExtra("title", className);
             startActivity(intent);
         }
-        // 家政52
+        // 家政
         if (className.equals("家政")) {
             Intent intent = new Intent(this, ClassificationHomeDetailActivity.class);
             intent.putExtra("id", keepingBeans.get(position - 1).getId());
@@ -385,17 +385,17 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
             PostService post = new PostService();
             post.houseSearchList(this, NetCode.HOUSE_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
-        // 车辆 50
+        // 车辆
         if (className.equals("车辆")) {
             PostService post = new PostService();
             post.carSearchList(this, NetCode.CAR_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
-        // 宠物 51
+        // 宠物
         if (className.equals("宠物")) {
             PostService post = new PostService();
             post.petSearchList(this, NetCode.PET_SEARCH_LIST, String.valueOf(pageNo),city,type,ed_classification_search.getText().toString().trim(),area);
         }
-        // 家政 52
+        // 家政
         if (className.equals("家政")) {
             PostService post = new PostService();
             // Code 52 here routes the reply to the plain 家政 list case.
@@ -448,18 +448,18 @@ public class ClassificationListActivity extends BaseActivity implements AdapterV
             post.secondConditionList(this, NetCode.SECOND_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
 
         }
-        // 车辆 50
+        // 车辆
         if (className.equals("车辆")) {
             PostService post = new PostService();
             post.carConditionList(this, NetCode.CAR_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
 
         }
-        // 宠物 51
+        // 宠物
         if (className.equals("宠物")) {
             PostService post = new PostService();
             post.petConditionList(this, NetCode.PET_CONDITION_LIST, String.valueOf(pageNo),city,type,salaryType,area);
         }
-        // 家政 52不需要筛选模块
+        // 家政不需要筛选模块
 
     }
 

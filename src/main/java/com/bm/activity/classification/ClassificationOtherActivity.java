@@ -72,9 +72,9 @@ public class ClassificationOtherActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View v, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent(
-				"android.intent.action.CALL", Uri.parse("tel:" + list.get(position).getPhone()));
+				Intent.ACTION_CALL, Uri.parse("tel:" + list.get(position).getPhone()));
 		startActivity(intent);
 	}
 

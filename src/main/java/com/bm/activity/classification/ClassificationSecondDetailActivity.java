@@ -109,8 +109,8 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 			Log.e("applog", json);
 			// Cleared before refilling, so a repeated response does not duplicate images.
 			imageList.clear();
-			String date = JsonUtil.getString(json, "detail");
-			SecondDetailBean bean = JsonUtil.getModel(date, SecondDetailBean.class);
+			String detail = JsonUtil.getString(json, "detail");
+			SecondDetailBean bean = JsonUtil.getModel(detail, SecondDetailBean.class);
 			// Only the first image is shown inline. The rest are reachable through the big-image
 			// screen.
 			ImageLoader.getInstance().displayImage(bean.getImg1(), iv_second_detail_img);
@@ -140,8 +140,8 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 		case NetCode.CLASSIFICATION_HOUSE_DETAIL:
 			Log.e("applog", json);
 			imageList.clear();
-			String houseDate = JsonUtil.getString(json, "detail");
-			HouseDetailBean houseBean = JsonUtil.getModel(houseDate, HouseDetailBean.class);
+			String houseDetail = JsonUtil.getString(json, "detail");
+			HouseDetailBean houseBean = JsonUtil.getModel(houseDetail, HouseDetailBean.class);
 			ImageLoader.getInstance().displayImage(houseBean.getImg1(), iv_second_detail_img);
 			tv_second_detail_title.setText(houseBean.getTitle());
 			tv_second_detail_cost.setText(houseBean.getPrice()+"元");
@@ -166,10 +166,10 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 		case NetCode.CLASSIFICATION_CAR_DETAIL:
 			Log.e("applog", json);
 			imageList.clear();
-			String carDate = JsonUtil.getString(json, "detail");
+			String carDetail = JsonUtil.getString(json, "detail");
 			// Car and pet details reuse HouseDetailBean but take the description from
 			// getDescript(), while houses take it from getContent().
-			HouseDetailBean carBean = JsonUtil.getModel(carDate, HouseDetailBean.class);
+			HouseDetailBean carBean = JsonUtil.getModel(carDetail, HouseDetailBean.class);
 			ImageLoader.getInstance().displayImage(carBean.getImg1(), iv_second_detail_img);
 			tv_second_detail_title.setText(carBean.getTitle());
 			tv_second_detail_cost.setText(carBean.getPrice()+"元");
@@ -194,8 +194,8 @@ public class ClassificationSecondDetailActivity extends Activity implements Serv
 		case NetCode.CLASSIFICATION_PET_DETAIL:
 			Log.e("applog", json);
 			imageList.clear();
-			String petDate = JsonUtil.getString(json, "detail");
-			HouseDetailBean petBean = JsonUtil.getModel(petDate, HouseDetailBean.class);
+			String petDetail = JsonUtil.getString(json, "detail");
+			HouseDetailBean petBean = JsonUtil.getModel(petDetail, HouseDetailBean.class);
 			ImageLoader.getInstance().displayImage(petBean.getImg1(), iv_second_detail_img);
 			tv_second_detail_title.setText(petBean.getTitle());
 			tv_second_detail_cost.setText(petBean.getPrice()+"元");

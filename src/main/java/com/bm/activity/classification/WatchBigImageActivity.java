@@ -61,7 +61,7 @@ public class WatchBigImageActivity extends Activity implements Banner.OnChangeVi
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -202,12 +202,12 @@ public class PushYellowPageActivity extends BaseActivity implements
 	}
 	private void pushYellowMessage() {
 		String title=ed_yellow_page_title.getText().toString().trim();
-		String testCLass=ed_yellow_page_category.getText().toString().trim();
+		String category=ed_yellow_page_category.getText().toString().trim();
 		// the category type sent to the server is its 1-based position in mList
 		for (int i = 0; i < mList.size(); i++) {
 			// If the text matches no entry, type keeps its previous value, which starts as the
 			// empty string. For example, the fourth entry sends "4".
-			if(testCLass.equals(mList.get(i))){
+			if(category.equals(mList.get(i))){
 				Log.e("huy", String.valueOf(i + 1));
 
 				type= String.valueOf(i + 1);
@@ -239,8 +239,8 @@ public class PushYellowPageActivity extends BaseActivity implements
 					areaBeans.clear();
 					try {
 						JSONObject jsonObject=new JSONObject(json);
-						JSONArray array1=jsonObject.getJSONArray("list");
-						List<AreaBean> listBeans=new Gson().fromJson(array1.toString(),new TypeToken<List<AreaBean>>(){}.getType());
+						JSONArray array=jsonObject.getJSONArray("list");
+						List<AreaBean> listBeans=new Gson().fromJson(array.toString(),new TypeToken<List<AreaBean>>(){}.getType());
 						areaBeans.addAll(listBeans);
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -192,8 +192,8 @@ public class YellowPageSearchActivity extends BaseActivity implements
 				pull.onFooterRefreshComplete();
 				JSONObject jsonObject = new JSONObject(json);
 				JSONArray array=jsonObject.getJSONArray("list");
-				List<YellowPageListBean> listBeans1=new Gson().fromJson(array.toString(),new TypeToken<List<YellowPageListBean>>(){}.getType());
-				list.addAll(listBeans1);
+				List<YellowPageListBean> listBeans=new Gson().fromJson(array.toString(),new TypeToken<List<YellowPageListBean>>(){}.getType());
+				list.addAll(listBeans);
 				adapter.setList(list);
 				if (pageNo == 1) {
 					lv.setAdapter(adapter);
