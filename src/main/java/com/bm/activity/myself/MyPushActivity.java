@@ -134,7 +134,7 @@ public class MyPushActivity extends BaseActivity implements
 			} else {
 				holder = (ViewHolder) slideView.getTag();
 			}
-			MyPushBean item = (MyPushBean) arrayList.get(position);
+			MyPushBean item = arrayList.get(position);
 			slideView.shrink();
 			// A null or empty img1 falls back to the app icon set as background.
 			if (item.getImg1() != null && !item.getImg1().equals("")) {

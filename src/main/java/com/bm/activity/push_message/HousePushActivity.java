@@ -43,7 +43,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<String> list = new ArrayList<>();
     private ArrayList<ClassificationAllJobBean> houseKeepingBeans = new ArrayList<>();
     private ArrayList<FindAreaBean> findAreaBeans = new ArrayList<>();
-    private CarAdapter carAdapter;
+    private CarAdapter houseKeepingAdapter;
     private FindAreaAdapter areaAdapter;
 
     private String title,titleName,area,city,homeType,serviceRange,specialService,descript,address,phone;
@@ -105,7 +105,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
         ed_push_detail.setSelection(0);
         tv_push_ok = findTextViewById(R.id.tv_push_ok);
         tv_push_ok.setOnClickListener(this);
-        carAdapter = new CarAdapter(this);
+        houseKeepingAdapter = new CarAdapter(this);
         areaAdapter = new FindAreaAdapter(this);
     }
 
@@ -132,16 +132,16 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
     }
 
     //家政分类的dialog
-    private void carClassification(){
+    private void houseKeepingClassification(){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dl_recruitment, null);
         MyGridView gv = (MyGridView) view.findViewById(R.id.gv_dl_recruitment);
-        gv.setAdapter(carAdapter);
+        gv.setAdapter(houseKeepingAdapter);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes houseKeepingBeans directly, which holds because carAdapter is
-                // given that same list in done().
+                // Position i indexes houseKeepingBeans directly, which holds because
+                // houseKeepingAdapter is given that same list in done().
                 tv_push_house_classification.setText(houseKeepingBeans.get(i).getName());
                 homeType = houseKeepingBeans.get(i).getValue();
                 alertDialog.dismiss();
@@ -161,7 +161,7 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.tv_push_house_classification:
-                carClassification();
+                houseKeepingClassification();
                 break;
             case R.id.tv_push_area:
                 address();
@@ -216,11 +216,11 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
                 houseKeepingBeans.clear();
                 try {
                     JSONObject obj = new JSONObject(json);
-                    JSONArray obj1 = obj.getJSONArray("list");
+                    JSONArray array = obj.getJSONArray("list");
                     Gson gson = new Gson();
-                    List<ClassificationAllJobBean> list = gson.fromJson(obj1.toString(),new TypeToken<List<ClassificationAllJobBean>>(){}.getType());
+                    List<ClassificationAllJobBean> list = gson.fromJson(array.toString(),new TypeToken<List<ClassificationAllJobBean>>(){}.getType());
                     houseKeepingBeans.addAll(list);
-                    carAdapter.setList(houseKeepingBeans);
+                    houseKeepingAdapter.setList(houseKeepingBeans);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -238,9 +238,9 @@ public class HousePushActivity extends BaseActivity implements View.OnClickListe
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray array = jsonObject.getJSONArray("list");
                     Gson gson = new Gson();
-                    List<FindAreaBean> houseKeepingBeans2 = gson.fromJson(array.toString(), new TypeToken<List<FindAreaBean>>() {
+                    List<FindAreaBean> areaList = gson.fromJson(array.toString(), new TypeToken<List<FindAreaBean>>() {
                     }.getType());
-                    findAreaBeans.addAll(houseKeepingBeans2);
+                    findAreaBeans.addAll(areaList);
                     areaAdapter.setList(findAreaBeans);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -363,11 +363,11 @@ public class PartTimeJobActivity extends BaseActivity implements
                 case NetCode.PUSH_PART_JOB_SALARY_TYPE:
                     jsonObject = new JSONObject(json);
                     jsonArray = jsonObject.getJSONArray("list");
-                    List<ClassificationAllJobBean> beans1 = new Gson()
+                    List<ClassificationAllJobBean> salaryTypeList = new Gson()
                             .fromJson(jsonArray.toString(),
                                     new TypeToken<List<ClassificationAllJobBean>>() {
                                     }.getType());
-                    salaryBeans.addAll(beans1);
+                    salaryBeans.addAll(salaryTypeList);
                     adapter.setList(salaryBeans);
                     break;
                 case NetCode.PUSH_FIND_AREA:
@@ -388,11 +388,11 @@ public class PartTimeJobActivity extends BaseActivity implements
                 case NetCode.PUSH_PART_JOB_CLASSIFICATION:
                     jsonObject = new JSONObject(json);
                     jsonArray = jsonObject.getJSONArray("list");
-                    List<ClassificationAllJobBean> beans2 = new Gson()
+                    List<ClassificationAllJobBean> jobTypeList = new Gson()
                             .fromJson(jsonArray.toString(),
                                     new TypeToken<List<ClassificationAllJobBean>>() {
                                     }.getType());
-                    jobTypeBeans.addAll(beans2);
+                    jobTypeBeans.addAll(jobTypeList);
                     jobTypeAdapter.setList(jobTypeBeans);
                     break;
 
@@ -402,11 +402,11 @@ public class PartTimeJobActivity extends BaseActivity implements
                     yearBeans.clear();
                     jsonObject = new JSONObject(json);
                     jsonArray = jsonObject.getJSONArray("list");
-                    List<ClassificationAllJobBean> beans3 = new Gson()
+                    List<ClassificationAllJobBean> yearList = new Gson()
                             .fromJson(jsonArray.toString(),
                                     new TypeToken<List<ClassificationAllJobBean>>() {
                                     }.getType());
-                    yearBeans.addAll(beans3);
+                    yearBeans.addAll(yearList);
                     workYearAdapter.setList(yearBeans);
                     break;
                 default:

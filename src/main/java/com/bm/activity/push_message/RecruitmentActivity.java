@@ -324,9 +324,9 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 	private void area () {
 		AlertDialog.Builder dlg = new AlertDialog.Builder(activity);
 		View mView = LayoutInflater.from(activity).inflate(R.layout.dl_recruitment, null);
-		MyGridView gv_month = (MyGridView) mView.findViewById(R.id.gv_dl_recruitment);
-		gv_month.setAdapter(areaAdapter);
-		gv_month.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		MyGridView gv_area = (MyGridView) mView.findViewById(R.id.gv_dl_recruitment);
+		gv_area.setAdapter(areaAdapter);
+		gv_area.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -401,8 +401,8 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 			case NetCode.PUSH_FIND_AREA://全职招聘中的地址
 				try {
 					jsonArray = new JSONObject(json).getJSONArray("list");
-					List<FindAreaBean> cityList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<FindAreaBean>>(){}.getType());
-					findAreaBeans.addAll(cityList);
+					List<FindAreaBean> areaList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<FindAreaBean>>(){}.getType());
+					findAreaBeans.addAll(areaList);
 					areaAdapter.setList(findAreaBeans);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -414,8 +414,8 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 				salaryBeans.clear();
 				try {
 					jsonArray = new JSONObject(json).getJSONArray("list");
-					List<ClassificationAllJobBean> cityList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<ClassificationAllJobBean>>(){}.getType());
-					salaryBeans.addAll(cityList);
+					List<ClassificationAllJobBean> salaryList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<ClassificationAllJobBean>>(){}.getType());
+					salaryBeans.addAll(salaryList);
 					salaryAdapter.setList(salaryBeans);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -23,13 +23,13 @@ import com.bm.volley.ServiceResponseCallback;
  */
 public class ForgetPwdActivity extends BaseActivity implements View.OnClickListener,ServiceResponseCallback {
 
-    private EditText photoNumber;        //手机号码
+    private EditText phoneNumber;        //手机号码
     private EditText checkCode;        // 验证码
     private EditText pwd;            //密码
     private EditText pwdAgain;        //再次输入密码
 
     private TextView getCode;        //获取验证码按钮
-    private TextView registered;        //重置密码按钮
+    private TextView reset;        //重置密码按钮
     /**
      * Seconds left before a new code can be requested. done() sets it to 60 when the code request
      * succeeds, before the first tick.
@@ -44,15 +44,15 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     private void findViewByID(){
         tv_center.setText("找回密码");
-        photoNumber = findEditTextById(R.id.ed_forget_photo);
+        phoneNumber = findEditTextById(R.id.ed_forget_photo);
         checkCode = findEditTextById(R.id.ed_forget_check_code);
         pwd = findEditTextById(R.id.ed_forget_check_pwd);
         pwdAgain = findEditTextById(R.id.ed_forget_check_pwd_again);
         getCode = findTextViewById(R.id.tv_forget_get_code);
-        registered = findTextViewById(R.id.tv_forget);
+        reset = findTextViewById(R.id.tv_forget);
 
         getCode.setOnClickListener(this);
-        registered.setOnClickListener(this);
+        reset.setOnClickListener(this);
         getCode.setText("获取验证码");
     }
 
@@ -63,9 +63,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean checkAll(){
         boolean flag = false;
-        if(photoNumber.getText().toString().trim().length()<1){
+        if(phoneNumber.getText().toString().trim().length()<1){
             ToastUtil.showShort(ForgetPwdActivity.this, "请输入手机号");
-        }else if(!VerifyUtil.isMobileNO(photoNumber.getText().toString())){
+        }else if(!VerifyUtil.isMobileNO(phoneNumber.getText().toString())){
             ToastUtil.showShort(ForgetPwdActivity.this, "请输入正确手机号");
         }else if(checkCode.getText().toString().trim().length()<1){
             ToastUtil.showShort(ForgetPwdActivity.this, "请输入验证码");
@@ -108,11 +108,11 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_forget_get_code:
                 // A code is requested only for a non-empty number that passes VerifyUtil. Request
                 // id 3 sends the reply to done() case 3.
-                if(TextUtils.isEmpty(photoNumber.getText().toString().trim())){
+                if(TextUtils.isEmpty(phoneNumber.getText().toString().trim())){
                     ToastUtil.showShort(ForgetPwdActivity.this, "请输入手机号");
-                }else if(VerifyUtil.isMobileNO(photoNumber.getText().toString().trim())){
+                }else if(VerifyUtil.isMobileNO(phoneNumber.getText().toString().trim())){
                     PostService service = new PostService();
-                    service.getCode(ForgetPwdActivity.this,NetCode.getCode,photoNumber.getText().toString().trim());
+                    service.getCode(ForgetPwdActivity.this,NetCode.getCode,phoneNumber.getText().toString().trim());
 
                 }else{
                     ToastUtil.showShort(ForgetPwdActivity.this, "手机号码格式不正确");
@@ -120,7 +120,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_forget:
                 if(checkAll()){
-                    forgetPWd();
+                    forgetPwd();
                 }
                 break;
             case R.id.tv_login_forget_pwd:
@@ -133,15 +133,15 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     /**
      * 忘记密码
      */
-    private void forgetPWd() {
+    private void forgetPwd() {
         PostService service=new PostService();
         // Request id 4; done() case 4 reports success and closes the page. All values are sent
         // trimmed.
-        service.retrievePassword(this,NetCode.RETRIEVE_PASSWORD, photoNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
+        service.retrievePassword(this,NetCode.RETRIEVE_PASSWORD, phoneNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
     }
 
     @Override
-    public void done(String url, int id, String jsonResult) {
+    public void done(String msg, int id, String jsonResult) {
         switch (id){
             case NetCode.getCode:
                 Log.e("HUYI","获取验证码=="+jsonResult);

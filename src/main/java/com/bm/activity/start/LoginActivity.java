@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private TextView login;        //登录
     private TextView qq;        //qq登录
     private TextView wechat;        //微信登录
-    private EditText photoNumber;        //登录账户
+    private EditText phoneNumber;        //登录账户
     private EditText pwd;        //登录密码
     private CheckBox cb;        //记住密码
     /**
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
     private void findViewByID(){
         tv_center.setText("登录");
-        photoNumber = findEditTextById(R.id.ed_login_number);
+        phoneNumber = findEditTextById(R.id.ed_login_number);
         pwd = findEditTextById(R.id.ed_login_pwd);
         cb = (CheckBox) findViewById(R.id.cb_login);
         forget = findTextViewById(R.id.tv_login_forget_pwd);
@@ -168,9 +168,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private boolean checkAll(){
         boolean flag = false;
-        if(photoNumber.getText().toString().trim().length()<1){
+        if(phoneNumber.getText().toString().trim().length()<1){
             ToastUtil.showShort(LoginActivity.this, "请输入手机号");
-        }else if(!VerifyUtil.isMobileNO(photoNumber.getText().toString())){
+        }else if(!VerifyUtil.isMobileNO(phoneNumber.getText().toString())){
             ToastUtil.showShort(LoginActivity.this, "请输入正确手机号");
         }else if(pwd.getText().toString().trim().length()<1){
             ToastUtil.showShort(LoginActivity.this, "请输入密码");
@@ -192,11 +192,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The city comes from the "now_city" preference and is sent with the login request.
         String city = PreferencesUtil.getStringPreferences(LoginActivity.this, "now_city");
         PostService service = new PostService();
-        service.login(this,NetCode.login,photoNumber.getText().toString().trim(),pwd.getText().toString().trim(),city);
+        service.login(this,NetCode.login,phoneNumber.getText().toString().trim(),pwd.getText().toString().trim(),city);
     }
 
     @Override
-    public void done(String url, int id, String jsonResult) {
+    public void done(String msg, int id, String jsonResult) {
         // Id 1 is the phone and password login from appLogin(). Id 85 is the QQ login from
         // getUserInfo(). Both store the same user fields and close the page.
         switch (id){

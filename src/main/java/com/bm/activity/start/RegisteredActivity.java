@@ -25,7 +25,7 @@ import com.bm.volley.ServiceResponseCallback;
  *
  */
 public class RegisteredActivity extends BaseActivity implements View.OnClickListener,ServiceResponseCallback {
-    private EditText photoNumber;        //手机号码
+    private EditText phoneNumber;        //手机号码
     private EditText checkCode;        // 验证码
     private EditText pwd;            //密码
     private EditText pwdAgain;        //再次输入密码
@@ -60,7 +60,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     private void findViewByID(){
         tv_center.setText("注册");
-        photoNumber = findEditTextById(R.id.ed_registered_photo);
+        phoneNumber = findEditTextById(R.id.ed_registered_photo);
         checkCode = findEditTextById(R.id.ed_registered_check_code);
         pwd = findEditTextById(R.id.ed_registered_check_pwd);
         pwdAgain = findEditTextById(R.id.ed_registered_check_pwd_again);
@@ -81,11 +81,11 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_registered_get_code:
-                if(TextUtils.isEmpty(photoNumber.getText().toString().trim())){
+                if(TextUtils.isEmpty(phoneNumber.getText().toString().trim())){
                     ToastUtil.showShort(RegisteredActivity.this, "请输入手机号");
-                }else if(VerifyUtil.isMobileNO(photoNumber.getText().toString().trim())){
+                }else if(VerifyUtil.isMobileNO(phoneNumber.getText().toString().trim())){
                     PostService service = new PostService();
-                    service.getCode(this,NetCode.getCode,photoNumber.getText().toString().trim());
+                    service.getCode(this,NetCode.getCode,phoneNumber.getText().toString().trim());
                         // The countdown starts as soon as the request is sent, not when the reply
                         // arrives. The button stays disabled for 60 s even if the request fails.
                         recLen = 60;
@@ -102,7 +102,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_registered:
                 if(checkAll()){
-                    Registered();
+                    register();
                 }
                 break;
         }
@@ -111,9 +111,9 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     /**
      * 注册
      */
-    private void Registered() {
+    private void register() {
         PostService service = new PostService();
-        service.register(this,NetCode.registered,photoNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
+        service.register(this,NetCode.registered,phoneNumber.getText().toString().trim(),checkCode.getText().toString().trim(),pwd.getText().toString().trim());
     }
 
     /**
@@ -122,9 +122,9 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
      */
     private boolean checkAll(){
         boolean flag = false;
-        if(photoNumber.getText().toString().trim().length()<1){
+        if(phoneNumber.getText().toString().trim().length()<1){
             ToastUtil.showShort(RegisteredActivity.this, "请输入手机号");
-        }else if(!VerifyUtil.isMobileNO(photoNumber.getText().toString())){
+        }else if(!VerifyUtil.isMobileNO(phoneNumber.getText().toString())){
             ToastUtil.showShort(RegisteredActivity.this, "请输入正确手机号");
         }else if(checkCode.getText().toString().trim().length()<1){
             ToastUtil.showShort(RegisteredActivity.this, "请输入验证码");
@@ -164,7 +164,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     };
     @Override
-    public void done(String url, int id, String jsonResult) {
+    public void done(String msg, int id, String jsonResult) {
         switch (id){
             case NetCode.registered:
                 Log.e("HUYI","注册信息=="+jsonResult);

@@ -1,7 +1,6 @@
 package com.bm.com.bm.zhengzhouxinxi.wxapi;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -34,7 +33,6 @@ import org.json.JSONObject;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler, ServiceResponseCallback {
     private static IWXAPI api;
     private final static String APP_ID = "YOUR_WECHAT_APP_ID";
-    private Context context = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,10 +95,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
                                 String access_token = json.getString("access_token");
                                 String openid = json.getString("openid");
                                 Log.e("huy", "openid=" + openid);
-                                LinkedHashMap<String, String> params2 = new LinkedHashMap<String, String>();
-                                params2.put("access_token", access_token);
-                                params2.put("openid", openid);
-                                FastHttp.ajax("https://api.weixin.qq.com/sns/userinfo", params2, App.getInstance().config, new AjaxCallBack() {
+                                LinkedHashMap<String, String> userInfoParams = new LinkedHashMap<String, String>();
+                                userInfoParams.put("access_token", access_token);
+                                userInfoParams.put("openid", openid);
+                                FastHttp.ajax("https://api.weixin.qq.com/sns/userinfo", userInfoParams, App.getInstance().config, new AjaxCallBack() {
                                     @Override
                                     public boolean stop() {
                                         return false;
@@ -142,7 +140,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
     }
 
     @Override
-    public void done(String url, int what, String json) {
+    public void done(String msg, int what, String json) {
         switch (what) {
             case NetCode.SIGN:
                 ToastUtil.showShort(this, "分享成功");
@@ -164,7 +162,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Ser
                 map.put("userId", userId);
                 map.put("nickName", nickName);
                 PreferencesUtil.setPreferences(WXEntryActivity.this, "userData", map);
-                startActivity(new Intent(context, LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class));
                 finish();
                 break;
         }
