@@ -182,7 +182,7 @@ public class StubServer {
         }
     }
 
-    private List<Map<String, String>> rows0(String kind) {
+    private List<Map<String, String>> stored(String kind) {
         return store.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
@@ -195,12 +195,12 @@ public class StubServer {
         r.put("searchNum", "0");
         r.putAll(row);
         r.put("createTime", String.valueOf(System.currentTimeMillis()));
-        rows0(kind).add(r);
+        stored(kind).add(r);
         return r;
     }
 
     private Map<String, String> find(String kind, String id) {
-        for (Map<String, String> r : rows0(kind)) {
+        for (Map<String, String> r : stored(kind)) {
             if (r.get("id").equals(id)) {
                 return r;
             }
@@ -304,7 +304,7 @@ public class StubServer {
 
     private Object list(String kind, Map<String, String> p) {
         List<Map<String, String>> all = new ArrayList<>();
-        for (Map<String, String> r : rows0(kind)) {
+        for (Map<String, String> r : stored(kind)) {
             if (matches(r, p)) {
                 all.add(0, r);
             }
@@ -389,7 +389,7 @@ public class StubServer {
                 find("block", v(p, "id")) != null ? detail("block", p) : detail("recommend", p)));
         routes.put("app/localpage/showLocalPageAdvertPositionPic.html", p -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, String> r : rows0("banner")) {
+            for (Map<String, String> r : stored("banner")) {
                 if (out.isEmpty() && matches(r, p)) {
                     out.add(r);
                 }
@@ -397,7 +397,7 @@ public class StubServer {
             return out;
         });
         routes.put("app/words/findWordsRecodeByType.html", p -> {
-            for (Map<String, String> r : rows0("words")) {
+            for (Map<String, String> r : stored("words")) {
                 if (matches(r, p)) {
                     return obj("words", r);
                 }
@@ -493,11 +493,11 @@ public class StubServer {
         });
         routes.put("app/member/taskOver.html", this::task);
         routes.put("app/member/feedBack.html", p -> {
-            add("feedback", obj2("memberId", member(p).get("id"), "content", v(p, "content")));
+            add("feedback", row("memberId", member(p).get("id"), "content", v(p, "content")));
             return ok("感谢您的反馈", obj());
         });
         routes.put("app/member/saveVisitCity.html", p -> {
-            add("visit", obj2("memberId", member(p).get("id"), "area", v(p, "city"), "city", v(p, "cs")));
+            add("visit", row("memberId", member(p).get("id"), "area", v(p, "city"), "city", v(p, "cs")));
             return ok("保存成功", obj());
         });
         routes.put("app/integral/exchange.html", p -> {
@@ -512,14 +512,14 @@ public class StubServer {
                 throw new Fail("积分不足，无法兑换");
             }
             m.put("integral", String.valueOf(have - cost));
-            add("exchange", obj2("memberId", m.get("id"), "goodsId", g.get("id"), "integral", g.get("integral")));
+            add("exchange", row("memberId", m.get("id"), "goodsId", g.get("id"), "integral", g.get("integral")));
             return ok("兑换成功", obj());
         });
         routes.put("app/myCenter/findMyPublish.html", p -> {
             String id = member(p).get("id");
             List<Object> list = new ArrayList<>();
             for (String[] k : KINDS) {
-                for (Map<String, String> r : rows0(k[0])) {
+                for (Map<String, String> r : stored(k[0])) {
                     if (id.equals(r.get("memberId"))) {
                         String content = "";
                         for (String c : new String[]{"descript", "content", "description", "requir"}) {
@@ -536,7 +536,7 @@ public class StubServer {
             return obj("list", list);
         });
         routes.put("app/myCenter/deleteMemberPublishById.html", p -> {
-            if (!rows0(v(p, "express")).remove(find(v(p, "express"), v(p, "id")))) {
+            if (!stored(v(p, "express")).remove(find(v(p, "express"), v(p, "id")))) {
                 throw new Fail("信息不存在或已删除");
             }
             return ok("删除成功", obj());
@@ -562,7 +562,7 @@ public class StubServer {
     }
 
     private Map<String, String> byLogin(String key) {
-        for (Map<String, String> m : rows0("member")) {
+        for (Map<String, String> m : stored("member")) {
             if (!key.isEmpty() && (key.equals(m.get("loginName")) || key.equals(m.get("openid")))) {
                 return m;
             }
@@ -570,7 +570,7 @@ public class StubServer {
         return null;
     }
 
-    private static Map<String, String> obj2(String... kv) {
+    private static Map<String, String> row(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);

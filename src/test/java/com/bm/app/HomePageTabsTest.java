@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bm.activity.HomePageActivity;
 import com.bm.com.bm.zhengzhouxinxi.R;
+import com.bm.net.NetCode;
 import com.bm.testutil.ServerTestBase;
 import com.bm.volley.ServiceResponseCallback;
 
@@ -105,7 +106,7 @@ public class HomePageTabsTest extends ServerTestBase {
         for (int t : new int[]{2, 0}) {
             a.findViewById(TABS[t]).performClick();
             idleFor(20);
-            ((ServiceResponseCallback) a.getCurrentFragment()).done("", t == 0 ? 17 : 83, reply);
+            ((ServiceResponseCallback) a.getCurrentFragment()).done("", t == 0 ? NetCode.HOME_PAGE_IMAGE : NetCode.CLASSIFICATION_IMAGE, reply);
             idleFor(20);
             assertEquals(1, ((AdapterView<?>) a.findViewById(t == 0 ? R.id.gv_home_page : R.id.gv_classification_advertisement)).getCount());
         }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -43,7 +42,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** J18–J21: the posting forms of tab 4, from the tap on a kind to the entry in its list and in 我的发布. */
+/** The posting forms of tab 4, from the tap on a kind to the entry in its list and in 我的发布. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest extends ServerTestBase {
     private String memberId;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 public class WXAPIFactory {
@@ -29,7 +30,7 @@ public class WXAPIFactory {
                 intent.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("_wxapi_command_type", req.getType());
-                intent.putExtra("_wxapi_baseresp_errcode", 0);
+                intent.putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
                 intent.putExtra("_wxapi_sendauth_resp_token", "wx" + Integer.toHexString((device == null ? context.getPackageName() : device).hashCode()));
                 context.startActivity(intent);
                 return true;
@@ -41,7 +42,7 @@ public class WXAPIFactory {
                     return false;
                 }
                 SendAuth.Resp resp = new SendAuth.Resp();
-                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
                 resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
                 handler.onResp(resp);
                 return true;
